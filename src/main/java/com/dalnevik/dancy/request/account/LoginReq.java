@@ -1,0 +1,54 @@
+package com.dalnevik.dancy.request.account;
+
+import android.text.TextUtils;
+
+import com.vallato.frame.network.bean.NameValueParams;
+import com.vallato.frame.network.observer.LoadObserver;
+import com.vallato.frame.network.observer.OnFailSessionObserver;
+import com.vallato.frame.network.observer.OnParseObserver;
+import com.dalnevik.dancy.bean.BaseVo;
+import com.dalnevik.dancy.bean.user.UserVo;
+import com.dalnevik.dancy.request.base.BeanRequest;
+
+import java.util.List;
+
+/**
+ * Function:登录
+ */
+public class LoginReq extends BeanRequest<BaseVo<UserVo>> {
+
+    public static final int HASH_CODE = 2087391381;
+
+    private int platform;
+    private String area;
+    private String account;
+    private String password;
+    private String thirdPartyCode;
+
+    public LoginReq(LoadObserver loadObserver, OnParseObserver<? super BaseVo<UserVo>> parseObserver, OnFailSessionObserver failSessionObserver, int platform, String area, String account, String password, String thirdPartyCode) {
+        super(loadObserver, parseObserver, failSessionObserver);
+        this.platform = platform;
+        this.area = area;
+        this.account = account;
+        this.password = password;
+        this.thirdPartyCode = thirdPartyCode;
+        startRequest();
+    }
+
+    @Override
+    protected void addParams(List<NameValueParams> params) {
+        params.add(new NameValueParams("appid", 19987633));
+        params.add(new NameValueParams("platform", platform));
+        params.add(new NameValueParams("areaCode", area));
+        params.add(new NameValueParams("accountStr", account));
+        params.add(new NameValueParams("password", password));
+        if (!TextUtils.isEmpty(thirdPartyCode)) {
+            params.add(new NameValueParams("thirdPartyCode", thirdPartyCode));
+        }
+    }
+
+    @Override
+    public String getApi() {
+        return "login.do";
+    }
+}

@@ -1,0 +1,63 @@
+package com.dalnevik.dancy.weight.view.me;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.vallato.frame.utils.AppUtils;
+import com.dalnevik.dancy.R;
+
+/**
+ * @description: 我的主页操作项
+ */
+public class MeOperating extends LinearLayout {
+    private TextView meText;
+    private TextView meContent;
+
+    public MeOperating(Context context) {
+        super(context);
+        init(null);
+    }
+
+    public MeOperating(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public MeOperating(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    private void init(@Nullable AttributeSet attrs) {
+        // Must inflate before findViewById, or both text views are null.
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_me_operating, this);
+        meText = findViewById(R.id.me_text);
+        meContent = findViewById(R.id.me_content);
+        if (attrs != null) {
+            // 属性索引: 0 隐藏右侧图标, 1 内容, 2 左侧图标, 3 标题
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.me_item);
+            meText.setText(ta.getText(3));
+            int meTextLeftDrawableId = ta.getResourceId(2, 0);
+            // 0 means no icon was set in the attributes.
+            if (meTextLeftDrawableId > 0) {
+                meText.setCompoundDrawables(AppUtils.getDrawable(meTextLeftDrawableId), null, null, null);
+            }
+            meContent.setText(ta.getText(1));
+            if (ta.getBoolean(0, false)) {
+                // Removes every compound drawable from the content, which hides its right icon.
+                meContent.setCompoundDrawables(null, null, null, null);
+            }
+            ta.recycle();
+        }
+    }
+
+    public void setContent(String content) {
+        meContent.setText(content);
+    }
+}
