@@ -59,6 +59,7 @@ public class WXEntryActivity extends BaseRequetActivity implements IWXAPIEventHa
         } else {
             //登录失败
             EventBus.getDefault().post(new LoginTripartiteEvent(""));
+            finish();
         }
     }
 
@@ -83,5 +84,6 @@ public class WXEntryActivity extends BaseRequetActivity implements IWXAPIEventHa
     public void onFailSession(String errorInfo, int failCode, int id, Object callBackData) {
         super.onFailSession(errorInfo, failCode, id, callBackData);
         EventBus.getDefault().post(new LoginTripartiteEvent(""));
+        finish();
     }
 }

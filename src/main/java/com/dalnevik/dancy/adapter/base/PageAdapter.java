@@ -51,7 +51,6 @@ public abstract class PageAdapter<T, P extends BeanListRequest, H extends BaseVi
 
     @Override
     public void onPreLoadObserver() {//请求网络之前
-        swipeRefresh.setRefreshing(true);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class AddDeviceActivity extends BaseActivity implements OnMapLoactionList
     private void init() {
         // Location permission is requested first; onPermissionSuccess starts the location request
         // only once it is granted.
-        ApplyPermission.get().init(this).must().location().permission();
         GaodeMapUtils.getInstance().init(this, this);
+        ApplyPermission.get().init(this).must().location().setListener(this).permission();
         mFragmentUtil = FragmentUtil.newInstance(this, R.id.fragment_layout);
         mFragmentUtil.openFragment(AddDeviceFragment.class, null);
     }

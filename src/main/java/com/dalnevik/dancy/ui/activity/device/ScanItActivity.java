@@ -71,6 +71,8 @@ public class ScanItActivity extends BaseRequetActivity implements View.OnClickLi
 
     private void init() {
         itBinding.setClick(this);
+        itBinding.album.setOnClickListener(this);
+        itBinding.light.setOnClickListener(this);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dalnevik.dancy.ui.activity.message;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -74,12 +75,15 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onClick(View v) {
         // The confirm callback waits 500 ms, then deletes all stored messages and reloads the
-        // first page, which empties the list.
-        ErrorDialog.showDialog(MessageActivity.this, "", getString(R.string.empty_message_prompt), "", getString(R.string.cancel), s -> new Handler().postDelayed(() -> {
-            JpushManager.getInstance().delete();
-            messageReq.loadFirstPage();
-            showLongToast(R.string.success);
-        }, 500));
+        // first page, which empties the list. Cancel does nothing.
+        ErrorDialog.showDialog(MessageActivity.this, "", getString(R.string.empty_message_prompt), "", getString(R.string.cancel), s -> {
+            if (!TextUtils.equals(s, "确定")) return;
+            new Handler().postDelayed(() -> {
+                JpushManager.getInstance().delete();
+                messageReq.loadFirstPage();
+                showLongToast(R.string.success);
+            }, 500);
+        });
     }
 
 

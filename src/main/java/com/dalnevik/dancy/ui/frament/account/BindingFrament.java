@@ -14,10 +14,15 @@ import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.bean.account.RegionVo;
 import com.dalnevik.dancy.bean.user.UserVo;
 import com.dalnevik.dancy.databinding.FramentBindingBinding;
+import com.dalnevik.dancy.event.account.RegionAreaEvent;
 import com.dalnevik.dancy.request.account.LoginReq;
 import com.dalnevik.dancy.ui.activity.MainActivity;
 import com.dalnevik.dancy.ui.base.BaseRequestFrament;
 import com.dalnevik.dancy.utils.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 第三方登录绑定账号界面
@@ -45,6 +50,7 @@ public class BindingFrament extends BaseRequestFrament implements View.OnClickLi
 
     @Override
     public void init() {
+        EventBus.getDefault().register(this);
         bindingBinding = (FramentBindingBinding) binding;
         bindingBinding.setClick(this);
         bindingBinding.groupLoginType.setOnCheckedChangeListener(this);
@@ -129,6 +135,18 @@ public class BindingFrament extends BaseRequestFrament implements View.OnClickLi
                 intentActivity(MainActivity.class);
                 break;
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onRegionAreaEvent(RegionAreaEvent regionAreaEvent) {
+        regionVo = regionAreaEvent.getRegionVo();
+        bindingBinding.setRegion(regionVo);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class SignUpFrament extends BaseRequestFrament implements View.OnClickLis
         // The password needs at least 6 characters. It is kept in the field so the sign-up success
         // path can store it.
         if (TextUtils.isEmpty(password)||password.length()<6) {
-            showShortTost(R.string.login_account_remind);
+            showShortTost(R.string.login_password_remind);
             return;
         }
         String checkPassword = signUpBinding.editConfirmPassword.getText().toString();
