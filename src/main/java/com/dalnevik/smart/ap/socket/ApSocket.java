@@ -29,7 +29,8 @@ public class ApSocket {
     private OnApSocketListener listener;
 
     private final int port = 8150;
-    private final String host = "192.168.43.1";
+    private final String host = System.getProperty("dancy.ap.host", "192.168.43.1");
+    private final int hostPort = Integer.getInteger("dancy.ap.port", port);
     private DatagramSocket mSocket;
     private byte[] msgReceive = new byte[18];
     private DatagramPacket mReceive, mSend;
@@ -124,7 +125,7 @@ public class ApSocket {
         // retries depend on the timers.
         if (count != -1 && macByte == null) {
             try {
-                mSend = new DatagramPacket(bytes, bytes.length, new InetSocketAddress(host, port));
+                mSend = new DatagramPacket(bytes, bytes.length, new InetSocketAddress(host, hostPort));
                 if (mSocket != null && mSend != null) {
                     mSocket.send(mSend);
                 }

@@ -1,0 +1,169 @@
+package com.dalnevik.dancy.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalnevik.dancy.R;
+
+/**
+ * Dirty bits: 0x1 region, 0x2 click, 0x4 full rebind. The region sets the "+area" text; the click goes
+ * on the five clickable views.
+ */
+public class FramenSignUpBindingImpl extends FramenSignUpBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 6);
+        sViewsWithIds.put(R.id.group_login_type, 7);
+        sViewsWithIds.put(R.id.radio_mobile, 8);
+        sViewsWithIds.put(R.id.radio_email, 9);
+        sViewsWithIds.put(R.id.edit_account, 10);
+        sViewsWithIds.put(R.id.edit_verification_code, 11);
+        sViewsWithIds.put(R.id.edit_password, 12);
+        sViewsWithIds.put(R.id.edit_confirm_password, 13);
+        sViewsWithIds.put(R.id.agreement_view, 14);
+        sViewsWithIds.put(R.id.check_agreement, 15);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FramenSignUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private FramenSignUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.CheckBox) bindings[15]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.RadioGroup) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.RadioButton) bindings[9]
+            , (android.widget.RadioButton) bindings[8]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (com.dalnevik.dancy.weight.view.TitleBar) bindings[6]
+            );
+        this.btnSubmit.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.privacyAgreement.setTag(null);
+        this.textArea.setTag(null);
+        this.textSignUpLogin.setTag(null);
+        this.textVerificationCode.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setRegion((com.dalnevik.dancy.bean.account.RegionVo) variable);
+        }
+        else if (2 == variableId) {
+            setClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setRegion(@Nullable com.dalnevik.dancy.bean.account.RegionVo Region) {
+        this.mRegion = Region;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+    public void setClick(@Nullable android.view.View.OnClickListener Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dalnevik.dancy.bean.account.RegionVo region = mRegion;
+        android.view.View.OnClickListener click = mClick;
+        java.lang.String regionArea = null;
+        java.lang.String stringPlusRegionArea = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (region != null) {
+                    // read region.area
+                    regionArea = region.getArea();
+                }
+
+
+                // read ("+") + (region.area)
+                stringPlusRegionArea = ("+") + (regionArea);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.btnSubmit.setOnClickListener(click);
+            this.privacyAgreement.setOnClickListener(click);
+            this.textArea.setOnClickListener(click);
+            this.textSignUpLogin.setOnClickListener(click);
+            this.textVerificationCode.setOnClickListener(click);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textArea, stringPlusRegionArea);
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): region
+        flag 1 (0x2L): click
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,7 @@
+package com.dalnevik.dancy.event.device;
+
+/**
+ * 刷新定时列表
+ */
+public class TimerRefreshEvent {
+}
