@@ -1,0 +1,89 @@
+package com.dalnevik.dancy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalnevik.dancy.app.DancyApplication;
+import com.dalnevik.dancy.bean.user.UserVo;
+import com.dalnevik.host.server.BackendServer;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** What the screen tests share: a stored user, waiting on the main looper, finding views by text. */
+public final class UiSupport {
+    private UiSupport() {
+    }
+
+    /** Stores the server's user on the phone as a login does. */
+    public static UserVo storeUser(BackendServer.User user) {
+        Gson gson = new Gson();
+        UserVo vo = gson.fromJson(gson.toJson(user), UserVo.class);
+        DancyApplication.getInstance().getAccount().saveUser(vo);
+        return vo;
+    }
+
+    /** Runs the main looper (and the clock) until the condition holds; fails after about 10 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Lets the main looper run queued and delayed work for this long. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    public static <A extends Activity> A launch(Class<A> cls) {
+        return Robolectric.buildActivity(cls, new Intent(DancyApplication.getInstance(), cls)).setup().get();
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    public static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The first shown view whose text (or hint) is the given text. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView) {
+            TextView tv = (TextView) root;
+            if (text.contentEquals(tv.getText()) || (tv.getHint() != null && text.contentEquals(tv.getHint()))) {
+                return tv;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
