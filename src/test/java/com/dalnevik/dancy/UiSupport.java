@@ -83,6 +83,15 @@ public final class UiSupport {
         return null;
     }
 
+    /** Clicks the shown view with the given text, or its nearest clickable parent, then idles a moment. */
+    public static void tap(View root, String text) {
+        View v = findText(root, text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        idle(100);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

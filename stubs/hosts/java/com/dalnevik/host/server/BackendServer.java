@@ -216,12 +216,37 @@ public class BackendServer {
         return mine(users.get(uid));
     }
 
+    /** An empty group of the user, as addGroup.do makes it. */
+    public synchronized Group addGroup(long uid, String name) {
+        Group g = new Group();
+        g.gid = seq++;
+        g.uid = uid;
+        g.name = name;
+        groups.put(g.gid, g);
+        return g;
+    }
+
     public synchronized List<Group> groups(long uid) {
         return groups.values().stream().filter(g -> g.uid == uid).collect(Collectors.toList());
     }
 
     public synchronized List<Long> staff(long uid) {
         return new ArrayList<>(staff.getOrDefault(uid, List.of()));
+    }
+
+    /** The staff account joins the user's staff, as staff/addStaff.do adds it. */
+    public synchronized void addStaff(long uid, long staffUid) {
+        staff.computeIfAbsent(uid, k -> new ArrayList<>()).add(staffUid);
+    }
+
+    /** The owner authorizes the device to the user for these hours (0: for good), as auth/auto.do does. */
+    public synchronized Grant addGrant(long owner, long uid, long nid, long hours) {
+        return grant(users.get(owner), users.get(uid), nid, hours, System.currentTimeMillis());
+    }
+
+    /** The owner transfers the device to the user, as transfer/transferToOthers.do does. */
+    public synchronized Shift addShift(long owner, long uid, long nid) {
+        return transfer(users.get(owner), users.get(uid), nid, System.currentTimeMillis());
     }
 
     public synchronized List<Grant> grants() {
@@ -238,6 +263,18 @@ public class BackendServer {
             if (requests.get(i).path.equals(path)) return requests.get(i);
         }
         return null;
+    }
+
+    /** How many requests reached a path. */
+    public synchronized int count(String path) {
+        return (int) requests.stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    /** Keeps a file as an upload does; answers the URL it is served back from. */
+    public synchronized String addUpload(byte[] file) {
+        String name = seq++ + ".jpg";
+        uploads.put(name, file);
+        return "http://127.0.0.1:" + port() + "/upload/" + name;
     }
 
     /** The bytes of an uploaded file by the URL the server answered with. */
@@ -556,15 +593,9 @@ public class BackendServer {
                 return deviceList(r, u, members(group(r, u, "gid"), u), false);
             case "group/groupSearch.do":
                 return deviceList(r, u, filter(members(group(r, u, "gid"), u), r), true);
-            case "group/addGroup.do": {
+            case "group/addGroup.do":
                 if (r.s("groupName").trim().isEmpty()) throw new Fail("Please enter a group name");
-                Group g = new Group();
-                g.gid = seq++;
-                g.uid = u.uid;
-                g.name = r.s("groupName");
-                groups.put(g.gid, g);
-                return (int) g.gid;
-            }
+                return (int) addGroup(u.uid, r.s("groupName")).gid;
             case "group/deleteGroup.do":
                 groups.remove(group(r, u, "gid").gid);
                 return true;
@@ -640,16 +671,7 @@ public class BackendServer {
 
             case "auth/auto.do": {
                 User to = other(u, find(r.s("username"), "", r.i("platform")));
-                for (long nid : owned(r.s("nids"), u)) {
-                    Grant g = new Grant();
-                    g.auid = seq++;
-                    g.uid = to.uid;
-                    g.authorizer = u.uid;
-                    g.nid = nid;
-                    g.authorizationTime = now;
-                    g.effectiveTime = now + (r.l("hours") > 0 ? r.l("hours") : 101 * 365 * 24L) * HOUR;
-                    grants.add(g);
-                }
+                for (long nid : owned(r.s("nids"), u)) grant(u, to, nid, r.l("hours"), now);
                 return true;
             }
             case "auth/myAuth.do":
@@ -676,20 +698,7 @@ public class BackendServer {
 
             case "transfer/transferToOthers.do": {
                 User to = other(u, find(r.s("account"), "", r.i("platfrom")));
-                for (long nid : owned(r.s("nids"), u)) {
-                    Device d = devices.get(nid);
-                    d.ownerUid = to.uid;
-                    groups.values().forEach(g -> g.nids.remove(nid));
-                    grants.removeIf(g -> g.nid == nid);
-                    Shift s = new Shift();
-                    s.tid = seq++;
-                    s.nid = nid;
-                    s.uid = u.uid;
-                    s.ouid = to.uid;
-                    s.transferTime = now;
-                    s.deviceName = d.nickname;
-                    shifts.add(s);
-                }
+                for (long nid : owned(r.s("nids"), u)) transfer(u, to, nid, now);
                 return true;
             }
             case "transfer/getMyTranferRecord.do":
@@ -975,6 +984,35 @@ public class BackendServer {
         return o;
     }
 
+    /** hours 0 grants for good (101 years). */
+    private Grant grant(User from, User to, long nid, long hours, long now) {
+        Grant g = new Grant();
+        g.auid = seq++;
+        g.uid = to.uid;
+        g.authorizer = from.uid;
+        g.nid = nid;
+        g.authorizationTime = now;
+        g.effectiveTime = now + (hours > 0 ? hours : 101 * 365 * 24L) * HOUR;
+        grants.add(g);
+        return g;
+    }
+
+    private Shift transfer(User from, User to, long nid, long now) {
+        Device d = devices.get(nid);
+        d.ownerUid = to.uid;
+        groups.values().forEach(g -> g.nids.remove(nid));
+        grants.removeIf(g -> g.nid == nid);
+        Shift s = new Shift();
+        s.tid = seq++;
+        s.nid = nid;
+        s.uid = from.uid;
+        s.ouid = to.uid;
+        s.transferTime = now;
+        s.deviceName = d.nickname;
+        shifts.add(s);
+        return s;
+    }
+
     private JsonArray grantList(Req r, User u, Predicate<Grant> which) {
         JsonArray list = new JsonArray();
         List<Grant> all = grants.stream().filter(which).collect(Collectors.toList());
@@ -999,7 +1037,8 @@ public class BackendServer {
         for (Shift s : page(r, reversed(all), false)) {
             JsonObject o = GSON.toJsonTree(s).getAsJsonObject();
             o.addProperty("uidNickname", name(users.get(s.uid)));
-            o.addProperty("ouidNickname", name(users.get(s.ouid)));
+            // The other party as the viewer sees it: the receiver in my transfers, the sender in those to me.
+            o.addProperty("ouidNickname", name(users.get(s.uid == u.uid ? s.ouid : s.uid)));
             o.add("fragrance", deviceJson(devices.get(s.nid), u));
             list.add(o);
         }

@@ -83,8 +83,8 @@ public class DeviceTypeAdapter extends BaseHolderAdapter<TypeVo, DeviceTypeAdapt
             deviceTypeBinding.radioSelect.setText(typeVo.getTypeName());
             ImageShowUtils.getInstance().loadPicture(typeVo.getTypeUri(), deviceTypeBinding.imageDeviceType);
             // Matches by tid, not by reference, so a TypeVo from another source still selects the
-            // same row.
-            deviceTypeBinding.radioSelect.setChecked(typeVo.getTid() == select.getTid());
+            // same row. A new device has no type yet, so nothing is selected.
+            deviceTypeBinding.radioSelect.setChecked(select != null && typeVo.getTid() == select.getTid());
         }
     }
 }

@@ -26,11 +26,11 @@ public class SearchReq extends BeanListRequest<BaseVo<List<Device>>> {
     }
 
     /**
-     * Each keyword change sends at once, using the current mPageId and mSize.
+     * Each keyword change sends its first page at once.
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        startRequest();
+        loadFirstPage();
     }
 
     @Override

@@ -114,7 +114,8 @@ public class ApSocket {
                     SystemClock.sleep(1000);
                 }
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                // close() from another thread ends a blocked receive with an exception: expected then.
+                if (isConnect) throw new RuntimeException(e);
             }
         }).start();
     }
@@ -232,7 +233,6 @@ public class ApSocket {
         cancel();
         isConnect = false;
         if (mSocket != null) {
-            mSocket.disconnect();
             mSocket.close();
             mSocket = null;
         }

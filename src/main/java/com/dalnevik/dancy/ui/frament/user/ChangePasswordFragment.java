@@ -52,6 +52,7 @@ public class ChangePasswordFragment extends BaseRequestFrament implements View.O
         super.onParseSuccess(serial, object, next, object2);
         // Only a true result leaves the page; false keeps the entered fields.
         if ((boolean) object) {
+            getApp().getAccount().setPassword(passwordBinding.newPassword.getText().toString());
             showLongToast(R.string.success);
             popBackStack();
         }

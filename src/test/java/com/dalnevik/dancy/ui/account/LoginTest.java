@@ -1,0 +1,184 @@
+package com.dalnevik.dancy.ui.account;
+
+import static com.dalnevik.dancy.ui.account.Screens.click;
+import static com.dalnevik.dancy.ui.account.Screens.string;
+import static com.dalnevik.dancy.ui.account.Screens.text;
+import static com.dalnevik.dancy.ui.account.Screens.top;
+import static com.dalnevik.dancy.ui.account.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnevik.dancy.R;
+import com.dalnevik.dancy.UiSupport;
+import com.dalnevik.dancy.app.DancyApplication;
+import com.dalnevik.dancy.ui.activity.MainActivity;
+import com.dalnevik.dancy.ui.activity.account.AccountActivity;
+import com.dalnevik.dancy.ui.activity.setting.WebActivity;
+import com.dalnevik.dancy.utils.CountryUtils;
+import com.dalnevik.host.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.TimeZone;
+
+/** The launcher and the login screen: stored user, login by mobile or e-mail, region list, agreement, server by country. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private final TimeZone zone = TimeZone.getDefault();
+    private BackendServer server;
+    private BackendServer.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start();
+        user = server.addUser("86", "13800000000", "amy@mail.example", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        TimeZone.setDefault(zone);
+    }
+
+    private static void fill(View login, String account, String password, boolean agree) {
+        type(login, R.id.edit_account, account);
+        type(login, R.id.edit_password, password);
+        ((android.widget.CheckBox) login.findViewById(R.id.check_agreement)).setChecked(agree);
+        click(login, R.id.btn_login);
+        Screens.answered();
+    }
+
+    @Test
+    public void storedUserGoesToMain() throws Exception {
+        UiSupport.storeUser(user);
+        AccountActivity start = Screens.openLogin();
+        assertTrue(start.isFinishing());
+        assertTrue(UiSupport.follow(start) instanceof MainActivity);
+    }
+
+    @Test
+    public void loginByMobile() throws Exception {
+        AccountActivity start = Screens.openLogin();
+        fill(top(start), "13800000000", "secret1", true);
+        Screens.waitLoggedIn();
+        assertEquals(user.uid, DancyApplication.getInstance().getAccount().getUser().getUid());
+        assertEquals("86", server.lastRequest("login.do").params.get("areaCode"));
+        assertTrue(start.isFinishing());
+        assertTrue(UiSupport.follow(start) instanceof MainActivity);
+    }
+
+    @Test
+    public void loginChecksAndEmail() throws Exception {
+        AccountActivity start = Screens.openLogin();
+        View login = top(start);
+        fill(login, "1380000", "secret1", true);
+        assertEquals(string(R.string.login_account_remind), UiSupport.toast());
+        fill(login, "13800000000", "abc", true);
+        assertEquals(string(R.string.login_password_remind), UiSupport.toast());
+        fill(login, "13800000000", "secret1", false);
+        assertEquals(string(R.string.please_agree) + string(R.string.privacy_agreement), UiSupport.toast());
+        assertEquals(0, server.count("login.do"));
+        fill(login, "13800000000", "wrong12", true);
+        assertEquals("Wrong account or password", Screens.dialog());
+        assertNull(DancyApplication.getInstance().getAccount().getUser());
+
+        click(login, R.id.radio_email);
+        assertEquals(View.GONE, login.findViewById(R.id.text_area).getVisibility());
+        assertEquals(string(R.string.email_login_hint), ((TextView) login.findViewById(R.id.edit_account)).getHint().toString());
+        fill(login, "amy@mail", "secret1", true);
+        assertEquals(string(R.string.login_account_remind), UiSupport.toast());
+        fill(login, "amy@mail.example", "secret1", true);
+        Screens.waitLoggedIn();
+        assertEquals("1", server.lastRequest("login.do").params.get("platform"));
+        click(login, R.id.radio_mobile);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.text_area).getVisibility());
+    }
+
+    /** Touches the letter on the index bar and returns the list, scrolled there. */
+    static RecyclerView index(View regions, String letter) {
+        View bar = regions.findViewById(R.id.assort_view);
+        float y = bar.getHeight() * (letter.charAt(0) - 'A' + 0.5f) / 26;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        assertEquals(letter, text(regions, R.id.text_assort));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
+        assertEquals(View.GONE, regions.findViewById(R.id.text_assort).getVisibility());
+        UiSupport.idle(300);
+        return regions.findViewById(R.id.recycler_view);
+    }
+
+    /** Opens the region list from the screen's area code, picks the named region there. */
+    static void pickRegion(Activity activity, View screen, String letter, String name) {
+        click(screen, R.id.text_area);
+        View regions = top((androidx.fragment.app.FragmentActivity) activity);
+        RecyclerView all = regions.findViewById(R.id.recycler_view);
+        UiSupport.waitUntil("regions", () -> all.getAdapter().getItemCount() > 200);
+        UiSupport.idle(300);
+        RecyclerView list = index(regions, letter);
+        assertTrue(letter + " header shown", UiSupport.findText(list, letter) != null
+                || UiSupport.findText(list, letter.toLowerCase()) != null);
+        list.scrollBy(0, list.getHeight() / 2);
+        UiSupport.idle(300);
+        TextView row = UiSupport.findText(list, name);
+        assertTrue(name + " in the list", row != null);
+        ((View) row.getParent().getParent()).performClick();
+        UiSupport.idle(400);
+    }
+
+    @Test
+    public void regionListByLanguage() {
+        AccountActivity start = Screens.openLogin();
+        View login = top(start);
+        pickRegion(start, login, "J", "Japan");
+        assertEquals("+81", text(login, R.id.text_area));
+        assertTrue(top(start) == login);
+        fill(login, "9012345678", "secret1", true);
+        assertEquals("81", server.lastRequest("login.do").params.get("areaCode"));
+        start.finish();
+
+        DancyApplication.getInstance().getAccount().setLanguage("CN");
+        DancyApplication.getInstance().setCn(true);
+        AccountActivity cn = Screens.openLogin();
+        View loginCn = top(cn);
+        pickRegion(cn, loginCn, "R", "日本");
+        assertEquals("+81", text(loginCn, R.id.text_area));
+    }
+
+    @Test
+    public void privacyAgreementOpensWebPage() throws Exception {
+        AccountActivity start = Screens.openLogin();
+        click(top(start), R.id.privacy_agreement);
+        Activity web = UiSupport.follow(start);
+        assertTrue(web instanceof WebActivity);
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals("https://www.agreement.example/user-agreements.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void domainAskedOnceOutsideChina() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        CountryUtils.instance = null;
+        AccountActivity start = Screens.openLogin();
+        UiSupport.waitUntil("domain", () -> DancyApplication.getInstance().getAccount().getDomain() != null);
+        assertEquals("US", server.lastRequest("domain.do").params.get("area"));
+        assertEquals("api-en.example", server.lastRequest("domain.do").header("host"));
+        fill(top(start), "13800000000", "secret1", true);
+        Screens.waitLoggedIn();
+        assertEquals("api-us.example", server.lastRequest("login.do").header("host"));
+        assertEquals(1, server.count("domain.do"));
+        CountryUtils.instance = null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.dalnevik.dancy.ui.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnevik.dancy.R;
+import com.dalnevik.dancy.UiSupport;
+import com.dalnevik.dancy.app.DancyApplication;
+import com.dalnevik.dancy.ui.activity.account.AccountActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the account tests share: the login screen, the fragment on top, typing, dialogs. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** The launcher screen once the welcome delay has passed. */
+    static AccountActivity openLogin() {
+        AccountActivity activity = UiSupport.launch(AccountActivity.class);
+        UiSupport.idle(1000);
+        return activity;
+    }
+
+    /** The view of the fragment shown last in the activity's fragment_layout. */
+    static View top(FragmentActivity activity) {
+        UiSupport.idle(400);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        return fragment.getView();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+
+    /** Waits for the requests in flight to be answered. */
+    static void answered() {
+        UiSupport.idle(100);
+        UiSupport.waitUntil("loading dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d == null || !d.isShowing() || d.findViewById(R.id.error_content) != null;
+        });
+    }
+
+    /** The text of the message dialog shown last. */
+    static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no message dialog", d != null && d.isShowing() && d.findViewById(R.id.error_content) != null);
+        return text(d.getWindow().getDecorView(), R.id.error_content);
+    }
+
+    static String string(int id) {
+        return DancyApplication.getInstance().getString(id);
+    }
+
+    static void waitLoggedIn() {
+        UiSupport.waitUntil("login", () -> DancyApplication.getInstance().getAccount().getUser() != null);
+    }
+}

@@ -1,0 +1,86 @@
+package com.dalnevik.dancy.ui.staff;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalnevik.dancy.UiSupport;
+import com.dalnevik.host.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/** The server with a logged-in user, and taps by text on screens and dialogs. */
+abstract class StaffScreens {
+    BackendServer server;
+    BackendServer.User user;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+        user = server.addUser("86", "13800000001", "", "secret1");
+        UiSupport.storeUser(user);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    BackendServer.Device device(long uid, String name) {
+        BackendServer.Device d = server.addDevice(uid, String.format("a1b2c3%06x", name.hashCode() & 0xffffff));
+        d.nickname = name;
+        return d;
+    }
+
+    /** The showing dialog's window, or null. */
+    static View dialog() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
+    /** Answers the showing confirmation (R.id.btn_cancel or R.id.btn_definite). */
+    static void answer(int button) {
+        assertNotNull("no dialog", dialog());
+        dialog().findViewById(button).performClick();
+        UiSupport.idle(100);
+    }
+
+    static void waitText(View root, String text) {
+        UiSupport.waitUntil(text, () -> UiSupport.findText(root, text) != null);
+    }
+
+    /** Clicks the view showing the text, or its nearest clickable parent. */
+    static void tap(View root, String text) {
+        View v = UiSupport.findText(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        UiSupport.idle(100);
+    }
+
+    /** The root of the fragment shown on top. */
+    static View visible(Activity a) {
+        View top = null;
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) top = f.getView();
+        }
+        return top;
+    }
+
+    /** A pull: the spinner shows and the layout calls its refresh listener, as at the end of the gesture. */
+    static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+}
