@@ -14,15 +14,27 @@ import com.dalnevik.dancy.app.DancyApplication;
 import com.dalnevik.dancy.bean.user.UserVo;
 import com.dalnevik.host.server.BackendServer;
 import com.google.gson.Gson;
+import com.vallato.frame.utils.ActivityManagerUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: a stored user, waiting on the main looper, finding views by text. */
 public final class UiSupport {
     private UiSupport() {
+    }
+
+    /**
+     * Starts a test as a fresh process would: no EventBus subscribers and no open activities left
+     * from earlier tests (both are static and outlive each test's application).
+     */
+    public static void freshProcess() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ActivityManagerUtils.class, "instance", null);
     }
 
     /** Stores the server's user on the phone as a login does. */

@@ -257,7 +257,7 @@ public class BackendServer {
         return new ArrayList<>(shifts);
     }
 
-    /** The last request to a path (e.g. "user/avatar.do"), or null. */
+    /** The last request to a path (e.g. "user/avatar.do", or "upload/<name>" for a picture fetched), or null. */
     public synchronized Req lastRequest(String path) {
         for (int i = requests.size() - 1; i >= 0; i--) {
             if (requests.get(i).path.equals(path)) return requests.get(i);
@@ -295,6 +295,7 @@ public class BackendServer {
             app = r.params.containsKey("appid") ? "app" + r.s("appid") : r.header("app");
             if (r.path.startsWith("upload/")) {
                 synchronized (this) {
+                    requests.add(r);
                     out = uploads.get(r.path.substring(7));
                 }
                 contentType = "image/jpeg";

@@ -85,7 +85,7 @@ public abstract class BaseHolderAdapter<T, H extends BaseViewHolder> extends Bas
         notifyDataSetChanged();
     }
 
-    public void addData(List<T> data) {
+    public void addData(List<? extends T> data) {
         if (data != null) {
             dataList.addAll(data);
         }

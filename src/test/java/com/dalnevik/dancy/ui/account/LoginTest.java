@@ -44,6 +44,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "amy@mail.example", "secret1");
     }

@@ -61,6 +61,7 @@ public class PersonalTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "", "secret1");
         UiSupport.storeUser(user);

@@ -33,6 +33,7 @@ public class SignUpTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
     }
 

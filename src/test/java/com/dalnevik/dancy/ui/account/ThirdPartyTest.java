@@ -6,6 +6,7 @@ import static com.dalnevik.dancy.ui.account.Screens.top;
 import static com.dalnevik.dancy.ui.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.UiSupport;
@@ -52,6 +54,7 @@ public class ThirdPartyTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "amy@mail.example", "secret1");
     }
@@ -90,6 +93,7 @@ public class ThirdPartyTest {
     /** Taps the third-party button on a fresh login screen; WeChat's request must have gone out. */
     private static AccountActivity askWechat() {
         AccountActivity start = Screens.openLogin();
+        assertNotNull(((ImageView) top(start).findViewById(R.id.login_one)).getDrawable());
         click(top(start), R.id.login_one);
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());

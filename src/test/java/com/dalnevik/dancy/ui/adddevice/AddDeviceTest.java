@@ -66,6 +66,7 @@ public class AddDeviceTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "", "secret1");
         server.addType("Mini", "M1", 5, 300);
@@ -87,7 +88,6 @@ public class AddDeviceTest {
         for (String v : new String[]{"esptouch", "esptouch2"}) {
             System.setProperty(v + ".host", "127.0.0.1");
             System.setProperty(v + ".port", String.valueOf(espDevice.getPort()));
-            System.clearProperty(v + ".timeout");
         }
     }
 
@@ -95,6 +95,7 @@ public class AddDeviceTest {
     public void tearDown() {
         apDevice.close();
         espDevice.close();
+        System.clearProperty("esptouch2.timeout");
         server.stop();
     }
 
@@ -209,6 +210,7 @@ public class AddDeviceTest {
             }
         }
         manual.performClick();
+        UiSupport.idle(100);
         View linker = dialog();
         assertEquals(AP, ((TextView) linker.findViewById(R.id.hot_text)).getText().toString());
         linker.findViewById(R.id.btn_connect).performClick();

@@ -61,6 +61,7 @@ public class BluetoothTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "", "secret1");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -71,9 +72,7 @@ public class BluetoothTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        // The system starts the app's service when the activity binds it.
-        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), service.onBind(null));
+        newService();
         ble = new BleDevice(adapter, "A4:C1:38:00:11:22", "Aroma World-1122", "SN-1122");
         ble.timers.add(timer(0x01, 8 * 60, 22 * 60, 11111111));
     }
@@ -81,6 +80,12 @@ public class BluetoothTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The system starts the app's service when an activity binds it. */
+    private void newService() {
+        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), service.onBind(null));
     }
 
     private static byte[] timer(int mask, int start, int stop, int id) {
@@ -150,6 +155,8 @@ public class BluetoothTest {
         assertEquals("SN-1122", stored.get(0).getSn());
         assertEquals("1", ((TextView) main.findViewById(R.id.bluetooth_count)).getText().toString());
         // Next time the paired device opens directly.
+        bt.finish();
+        newService();
         BluetoothActivity again = UiSupport.launch(BluetoothActivity.class);
         UiSupport.waitUntil("paired list", () -> UiSupport.findText(again.findViewById(R.id.paired_recycler), "Aroma World-1122") != null);
         UiSupport.tap(again.findViewById(R.id.paired_recycler), "Aroma World-1122");
@@ -159,11 +166,14 @@ public class BluetoothTest {
 
     @Test
     public void pairsFromTheLoginScreen() throws Exception {
+        // This device was set up before: the app sets its code (0x01) before logging in.
+        ble.provisioned = true;
         AccountActivity account = UiSupport.launch(AccountActivity.class);
         UiSupport.idle(1000);
         account.findViewById(R.id.btn_bluetooth).performClick();
         scanAndPair((BluetoothActivity) UiSupport.follow(account));
-        assertTrue(DeviceManager.getInstance().getAllDevice().isEmpty());
+        assertEquals("YOUR_DEVICE_LOGIN_CODE", ble.key);
+        assertTrue("not stored without a user", DeviceManager.getInstance().getAllDevice().isEmpty());
     }
 
     @Test
@@ -197,7 +207,7 @@ public class BluetoothTest {
         UiSupport.tap(screen, "Tue");
         bt.findViewById(R.id.btn_complete).performClick();
         UiSupport.waitUntil("timer added", () -> ble.timers.size() == 2 && timers.getAdapter().getItemCount() == 2);
-        assertEquals(0x02, ble.timers.get(1)[0]);
+        assertEquals("every day but Tuesday", 0x7D, ble.timers.get(1)[0]);
         // Deleting the first.
         UiSupport.idle(500);
         timers.getChildAt(0).performLongClick();

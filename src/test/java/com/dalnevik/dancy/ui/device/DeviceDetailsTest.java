@@ -89,12 +89,12 @@ public class DeviceDetailsTest {
         server.stop();
     }
 
-    /** The main screen, its ungrouped devices opened, and the details of the one named. */
-    private void openDetails(String name) throws Exception {
+    /** The main screen, its ungrouped devices opened, and the device's details. */
+    private void openDetails() throws Exception {
         main = UiSupport.launch(MainActivity.class);
         main.findViewById(R.id.ungrouped_view).performClick();
-        UiSupport.waitUntil("device list", () -> text(main, name) != null);
-        View item = text(main, name);
+        UiSupport.waitUntil("device list", () -> text(main, "Hall") != null);
+        View item = text(main, "Hall");
         while (item.getId() != R.id.device_item) item = (View) item.getParent();
         item.performClick();
         details = (FragmentActivity) UiSupport.follow(main);
@@ -141,7 +141,7 @@ public class DeviceDetailsTest {
 
     @Test
     public void detailsShowTheDevice() throws Exception {
-        openDetails("Hall");
+        openDetails();
         assertEquals("Hall", shown(R.id.text_title));
         assertEquals("Hall", shown(R.id.device_name));
         assertEquals("Lavender", shown(R.id.oilName));
@@ -156,11 +156,13 @@ public class DeviceDetailsTest {
             assertEquals(View.VISIBLE, details.findViewById(id).getVisibility());
         }
         assertTrue(details.findViewById(R.id.device_name).hasOnClickListeners());
+        // Without a picture of its own the device shows its type's.
+        UiSupport.waitUntil("type picture", () -> server.lastRequest("upload/mini.jpg") != null);
     }
 
     @Test
     public void switchFollowsTheAnswer() throws Exception {
-        openDetails("Hall");
+        openDetails();
         CompoundButton power = details.findViewById(R.id.radio_switch);
         power.performClick();
         waitShown(R.id.run_statue, str(R.string.open));
@@ -179,7 +181,7 @@ public class DeviceDetailsTest {
 
     @Test
     public void renameAndOilName() throws Exception {
-        openDetails("Hall");
+        openDetails();
         details.findViewById(R.id.device_name).performClick();
         assertEquals("Hall", ((TextView) dialog().findViewById(R.id.edit_content)).getText().toString());
         enter("Bedroom");
@@ -198,7 +200,7 @@ public class DeviceDetailsTest {
 
     @Test
     public void pictureFromAlbumCameraOrDefault() throws Exception {
-        openDetails("Hall");
+        openDetails();
         ShadowActivity activity = shadowOf(details);
         byte[] photo = jpeg();
 
@@ -210,6 +212,8 @@ public class DeviceDetailsTest {
         crop(activity, Uri.parse("content://media/external/images/media/7"), photo);
         UiSupport.waitUntil("upload", () -> !device.avator.isEmpty());
         assertTrue(Arrays.equals(photo, server.upload(device.avator)));
+        String own = "upload/" + Uri.parse(device.avator).getLastPathSegment();
+        UiSupport.waitUntil("own picture shown", () -> server.lastRequest(own) != null);
 
         // The camera writes its photo to the file it was given, which then goes to the crop.
         pick(R.id.popup_shot);
@@ -222,9 +226,10 @@ public class DeviceDetailsTest {
         crop(activity, shot, photo);
         UiSupport.waitUntil("second upload", () -> !device.avator.equals(before));
 
+        BackendServer.Req typePicture = server.lastRequest("upload/mini.jpg");
         pick(R.id.restore_default_pictures);
         UiSupport.waitUntil("reset", () -> device.avator.isEmpty());
-        assertEquals("", device.avator);
+        UiSupport.waitUntil("type picture shown", () -> server.lastRequest("upload/mini.jpg") != typePicture);
     }
 
     private void pick(int id) {
@@ -259,7 +264,7 @@ public class DeviceDetailsTest {
 
     @Test
     public void liquidLevelReset() throws Exception {
-        openDetails("Hall");
+        openDetails();
         details.findViewById(R.id.reset_oil).performClick();
         UiSupport.idle(100);
         UiSupport.findText(dialog().getWindow().getDecorView(), "80%").performClick();
@@ -270,7 +275,7 @@ public class DeviceDetailsTest {
 
     @Test
     public void moreMenu() throws Exception {
-        openDetails("Hall");
+        openDetails();
         String[] settings = details.getResources().getStringArray(R.array.device_settings);
         more(settings[2]);
         assertEquals("SN-HALL-1", ((TextView) dialog().findViewById(R.id.error_content)).getText().toString());
@@ -305,7 +310,7 @@ public class DeviceDetailsTest {
         return details.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
     }
 
-    /** The timer editor's view, or the row of a timer in the list. */
+    /** The view of the screen on top, e.g. the timer editor. */
     private View editor() {
         return ((Fragment) current()).getView();
     }
@@ -342,7 +347,7 @@ public class DeviceDetailsTest {
 
     @Test
     public void addEditAndDeleteTimer() throws Exception {
-        openDetails("Hall");
+        openDetails();
         details.findViewById(R.id.image_add_timer).performClick();
         View editor = editor();
         assertEquals("1", ((TextView) editor.findViewById(R.id.edit_name)).getText().toString());
@@ -393,7 +398,7 @@ public class DeviceDetailsTest {
             t.suspend = 60;
             device.timers.add(t);
         }
-        openDetails("Hall");
+        openDetails();
         details.findViewById(R.id.image_add_timer).performClick();
         assertEquals(str(R.string.add_mode_cap_toast), UiSupport.toast());
 

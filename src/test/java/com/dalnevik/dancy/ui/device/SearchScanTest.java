@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -38,6 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -171,6 +175,10 @@ public class SearchScanTest {
     public void scanFromTheAlbum() throws Exception {
         main.findViewById(R.id.scan_it).performClick();
         Activity scan = UiSupport.follow(main);
+        ShadowCameraManager cameras = shadowOf((CameraManager) scan.getSystemService(Context.CAMERA_SERVICE));
+        cameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        scan.findViewById(R.id.light).performClick();
+        assertTrue(cameras.getTorchMode("0"));
         scan.findViewById(R.id.album).performClick();
         Intent album = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());

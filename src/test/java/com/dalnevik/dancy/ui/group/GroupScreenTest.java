@@ -1,10 +1,7 @@
 package com.dalnevik.dancy.ui.group;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -44,9 +41,12 @@ public class GroupScreenTest extends GroupScreens {
         return screen;
     }
 
-    private int shown(Activity a) {
-        RecyclerView list = visible(a).findViewById(R.id.recycler_view);
-        return list.getAdapter().getItemCount();
+    private static int rows(View screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    private static int shown(Activity a) {
+        return rows(visible(a));
     }
 
     /** The root of the screen on top (the last shown fragment). */
@@ -141,6 +141,7 @@ public class GroupScreenTest extends GroupScreens {
         UiSupport.waitUntil("deleted", () -> server.groups(user.uid).isEmpty());
         UiSupport.waitUntil("main list", () -> rows.getAdapter().getItemCount() == 0);
     }
+
     private String count(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -193,35 +194,36 @@ public class GroupScreenTest extends GroupScreens {
         BackendServer.Group g = group("Lobby", device("Alpha"));
         open("Lobby");
         menu(6);
+        TimerListFragemnt timers = fragment(screen, TimerListFragemnt.class);
         UiSupport.waitUntil("timer list", () -> server.lastRequest("group/getGroupTimerList.do") != null);
         for (int i = 0; i < 2; i++) {
-            visible(screen).findViewById(R.id.add_timer).performClick();
+            timers.getView().findViewById(R.id.add_timer).performClick();
             UiSupport.idle(100);
             ((EditText) visible(screen).findViewById(R.id.edit_name)).setText("T" + i);
             visible(screen).findViewById(R.id.btn_complete).performClick();
             int n = i + 1;
-            UiSupport.waitUntil("saved", () -> g.timers.size() == n && shown(screen) == n);
+            UiSupport.waitUntil("saved", () -> g.timers.size() == n && timers.isVisible() && rows(timers.getView()) == n);
         }
         assertEquals(480, g.timers.get(0).start);
         assertEquals(1320, g.timers.get(0).stop);
 
-        tap(visible(screen), "T0");
+        tap(timers.getView(), "T0");
         UiSupport.idle(100);
         ((EditText) visible(screen).findViewById(R.id.edit_name)).setText("Morning");
         long id = g.timers.get(0).gtimerId;
         visible(screen).findViewById(R.id.btn_complete).performClick();
-        UiSupport.waitUntil("edited", () -> "Morning".equals(g.timers.get(0).name));
+        UiSupport.waitUntil("edited", () -> "Morning".equals(g.timers.get(0).name) && timers.isVisible());
         assertEquals(id, g.timers.get(0).gtimerId);
-        waitText(visible(screen), "Morning");
+        waitText(timers.getView(), "Morning");
 
-        View row = UiSupport.findText(visible(screen), "T1");
+        View row = UiSupport.findText(timers.getView(), "T1");
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
         dialog().findViewById(R.id.btn_definite).performClick();
-        UiSupport.waitUntil("deleted", () -> g.timers.size() == 1 && shown(screen) == 1);
+        UiSupport.waitUntil("deleted", () -> g.timers.size() == 1 && rows(timers.getView()) == 1);
 
         g.timers.clear();
-        visible(screen).findViewById(R.id.text_other).performClick();
+        timers.getView().findViewById(R.id.text_other).performClick();
         UiSupport.waitUntil("synced", () -> g.timers.size() == 1);
     }
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.UiSupport;
-import com.dalnevik.dancy.app.DancyApplication;
 import com.dalnevik.dancy.bean.device.Device;
 import com.dalnevik.dancy.db.manager.DeviceManager;
 import com.dalnevik.dancy.ui.activity.MainActivity;

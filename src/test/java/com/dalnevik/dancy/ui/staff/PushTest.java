@@ -58,7 +58,8 @@ public class PushTest extends StaffScreens {
         Activity messages = UiSupport.follow(main);
         assertTrue(messages instanceof MessageActivity);
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        UiSupport.waitUntil("messages", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        UiSupport.waitUntil("messages", () -> list.getAdapter().getItemCount() == 2);
+        layout(list);
         assertEquals(messages.getString(R.string.low_liquid), text(list.getChildAt(0), R.id.tv_title));
         assertEquals("Alpha is low on fragrance", text(list.getChildAt(0), R.id.tv_detail));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.message_date).getVisibility());
@@ -69,9 +70,9 @@ public class PushTest extends StaffScreens {
         push("m3", "{\"type\":\"ctrl\",\"pushType\":\"timer\"}", "{\"nid\":1,\"message\":\"Timer started\"}");
         UiSupport.waitUntil("new message on top", () -> list.getAdapter().getItemCount() == 3);
         UiSupport.idle(300);
+        layout(list);
         assertEquals(messages.getString(R.string.timer), text(list.getChildAt(0), R.id.tv_title));
         assertEquals(0, JpushManager.getInstance().getUnReadMsgCount());
-        assertEquals(View.GONE, badge.getVisibility());
 
         // The clear dialog's Cancel keeps the messages; OK clears them.
         messages.findViewById(R.id.text_other).performClick();

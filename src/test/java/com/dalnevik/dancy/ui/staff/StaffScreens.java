@@ -76,6 +76,13 @@ abstract class StaffScreens {
         return top;
     }
 
+    /** Lays the list out tall enough to show every row. */
+    static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
     /** A pull: the spinner shows and the layout calls its refresh listener, as at the end of the gesture. */
     static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

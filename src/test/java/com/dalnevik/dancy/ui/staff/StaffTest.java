@@ -39,12 +39,6 @@ public class StaffTest extends StaffScreens {
         return staffView.findViewById(R.id.recycler_view);
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
-
     @Test
     public void listsStaffPageByPageAndRefreshes() throws Exception {
         for (int i = 0; i < 22; i++) {

@@ -14,7 +14,6 @@ import com.dalnevik.dancy.event.device.GroupRefreshEvent;
 import com.dalnevik.dancy.event.group.GroupDeviceRefreshEvent;
 import com.dalnevik.dancy.request.group.GroupManageReq;
 import com.dalnevik.dancy.request.group.MoveDeviceReq;
-import com.dalnevik.dancy.ui.base.BaseActivity;
 import com.dalnevik.dancy.ui.base.BaseRequestFrament;
 import com.dalnevik.dancy.utils.ViewUtils;
 
@@ -78,10 +77,9 @@ public class GroupSelectFragment extends BaseRequestFrament implements SwipeRefr
                     EventBus.getDefault().post(new GroupDeviceRefreshEvent());
                     EventBus.getDefault().post(new GroupRefreshEvent());
                     // Popped twice, so both this screen and the one beneath it close after a
-                    // successful move; the activity is taken first, as the first pop detaches this screen.
-                    BaseActivity activity = (BaseActivity) getActivity();
-                    activity.popBackStack();
-                    activity.popBackStack();
+                    // successful move.
+                    popBackStack();
+                    popBackStack();
                 }
                 break;
         }
