@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.dalnevik.dancy.app.DancyApplication;
 import com.dalnevik.dancy.bean.user.UserVo;
 import com.dalnevik.host.server.BackendServer;
@@ -29,12 +31,13 @@ public final class UiSupport {
     }
 
     /**
-     * Starts a test as a fresh process would: no EventBus subscribers and no open activities left
-     * from earlier tests (both are static and outlive each test's application).
+     * Starts a test as a fresh process would: no EventBus subscribers, open activities or FileProvider
+     * roots left from earlier tests (all static, they outlive each test's application and files).
      */
     public static void freshProcess() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ActivityManagerUtils.class, "instance", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Stores the server's user on the phone as a login does. */

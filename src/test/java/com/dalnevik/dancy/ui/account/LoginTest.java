@@ -4,7 +4,6 @@ import static com.dalnevik.dancy.ui.account.Screens.click;
 import static com.dalnevik.dancy.ui.account.Screens.string;
 import static com.dalnevik.dancy.ui.account.Screens.text;
 import static com.dalnevik.dancy.ui.account.Screens.top;
-import static com.dalnevik.dancy.ui.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,14 +52,7 @@ public class LoginTest {
     public void tearDown() {
         server.stop();
         TimeZone.setDefault(zone);
-    }
-
-    private static void fill(View login, String account, String password, boolean agree) {
-        type(login, R.id.edit_account, account);
-        type(login, R.id.edit_password, password);
-        ((android.widget.CheckBox) login.findViewById(R.id.check_agreement)).setChecked(agree);
-        click(login, R.id.btn_login);
-        Screens.answered();
+        CountryUtils.instance = null;
     }
 
     @Test
@@ -74,9 +66,9 @@ public class LoginTest {
     @Test
     public void loginByMobile() throws Exception {
         AccountActivity start = Screens.openLogin();
-        fill(top(start), "13800000000", "secret1", true);
+        Screens.login(top(start), "13800000000", "secret1", true);
         Screens.waitLoggedIn();
-        assertEquals(user.uid, DancyApplication.getInstance().getAccount().getUser().getUid());
+        assertEquals(user.uid, Screens.account().getUser().getUid());
         assertEquals("86", server.lastRequest("login.do").params.get("areaCode"));
         assertTrue(start.isFinishing());
         assertTrue(UiSupport.follow(start) instanceof MainActivity);
@@ -86,23 +78,23 @@ public class LoginTest {
     public void loginChecksAndEmail() throws Exception {
         AccountActivity start = Screens.openLogin();
         View login = top(start);
-        fill(login, "1380000", "secret1", true);
+        Screens.login(login, "1380000", "secret1", true);
         assertEquals(string(R.string.login_account_remind), UiSupport.toast());
-        fill(login, "13800000000", "abc", true);
+        Screens.login(login, "13800000000", "abc", true);
         assertEquals(string(R.string.login_password_remind), UiSupport.toast());
-        fill(login, "13800000000", "secret1", false);
+        Screens.login(login, "13800000000", "secret1", false);
         assertEquals(string(R.string.please_agree) + string(R.string.privacy_agreement), UiSupport.toast());
         assertEquals(0, server.count("login.do"));
-        fill(login, "13800000000", "wrong12", true);
+        Screens.login(login, "13800000000", "wrong12", true);
         assertEquals("Wrong account or password", Screens.dialog());
-        assertNull(DancyApplication.getInstance().getAccount().getUser());
+        assertNull(Screens.account().getUser());
 
         click(login, R.id.radio_email);
         assertEquals(View.GONE, login.findViewById(R.id.text_area).getVisibility());
         assertEquals(string(R.string.email_login_hint), ((TextView) login.findViewById(R.id.edit_account)).getHint().toString());
-        fill(login, "amy@mail", "secret1", true);
+        Screens.login(login, "amy@mail", "secret1", true);
         assertEquals(string(R.string.login_account_remind), UiSupport.toast());
-        fill(login, "amy@mail.example", "secret1", true);
+        Screens.login(login, "amy@mail.example", "secret1", true);
         Screens.waitLoggedIn();
         assertEquals("1", server.lastRequest("login.do").params.get("platform"));
         click(login, R.id.radio_mobile);
@@ -146,11 +138,11 @@ public class LoginTest {
         pickRegion(start, login, "J", "Japan");
         assertEquals("+81", text(login, R.id.text_area));
         assertTrue(top(start) == login);
-        fill(login, "9012345678", "secret1", true);
+        Screens.login(login, "9012345678", "secret1", true);
         assertEquals("81", server.lastRequest("login.do").params.get("areaCode"));
         start.finish();
 
-        DancyApplication.getInstance().getAccount().setLanguage("CN");
+        Screens.account().setLanguage("CN");
         DancyApplication.getInstance().setCn(true);
         AccountActivity cn = Screens.openLogin();
         View loginCn = top(cn);
@@ -173,13 +165,12 @@ public class LoginTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         CountryUtils.instance = null;
         AccountActivity start = Screens.openLogin();
-        UiSupport.waitUntil("domain", () -> DancyApplication.getInstance().getAccount().getDomain() != null);
+        UiSupport.waitUntil("domain", () -> Screens.account().getDomain() != null);
         assertEquals("US", server.lastRequest("domain.do").params.get("area"));
         assertEquals("api-en.example", server.lastRequest("domain.do").header("host"));
-        fill(top(start), "13800000000", "secret1", true);
+        Screens.login(top(start), "13800000000", "secret1", true);
         Screens.waitLoggedIn();
         assertEquals("api-us.example", server.lastRequest("login.do").header("host"));
         assertEquals(1, server.count("domain.do"));
-        CountryUtils.instance = null;
     }
 }

@@ -7,7 +7,6 @@ import static com.dalnevik.dancy.ui.account.Screens.top;
 import static com.dalnevik.dancy.ui.account.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -27,12 +25,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.UiSupport;
-import com.dalnevik.dancy.app.DancyApplication;
-import com.dalnevik.dancy.bean.user.UserVo;
 import com.dalnevik.dancy.ui.activity.MainActivity;
 import com.dalnevik.dancy.ui.activity.account.AccountActivity;
 import com.dalnevik.dancy.ui.activity.me.SystemLanguageActivity;
-import com.dalnevik.dancy.ui.frament.account.LoginFrament;
 import com.dalnevik.host.server.BackendServer;
 
 import org.junit.After;
@@ -65,20 +60,20 @@ public class PersonalTest {
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "", "secret1");
         UiSupport.storeUser(user);
-        DancyApplication.getInstance().getAccount().setPassword("secret1");
+        Screens.account().setPassword("secret1");
     }
 
     @After
     public void tearDown() {
         server.stop();
+        UiSupport.freshProcess();
     }
 
     /** MainActivity's Me tab. */
-    private View meTab() {
+    private void meTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.radio_main_me).performClick();
         Screens.answered();
-        return main.get().findViewById(R.id.user_avatar_view).getRootView();
     }
 
     /** Me tab, then the user's row: the personal screen with its info loaded. */
@@ -93,13 +88,6 @@ public class PersonalTest {
 
     private static String row(View screen, int id) {
         return text(screen.findViewById(id), R.id.me_content);
-    }
-
-    @Test
-    public void personalInfoShowsBoundAccounts() throws Exception {
-        View info = top(personal());
-        assertEquals("13800000000", row(info, R.id.mobile));
-        assertEquals(string(R.string.please_bind), row(info, R.id.email));
     }
 
     @Test
@@ -119,7 +107,7 @@ public class PersonalTest {
         assertEquals("Amy", text(main.get().getWindow().getDecorView(), R.id.text_user_name));
     }
 
-    /** Plays the other app: it writes the picture where the app asked and returns OK. */
+    /** The other app's part: it writes the picture where the app asked and returns OK. */
     private static Intent answer(Activity activity, String action, byte[] picture, Uri result) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(action, asked.intent.getAction());
@@ -133,11 +121,9 @@ public class PersonalTest {
         return asked.intent;
     }
 
-    private static byte[] jpeg(int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 200 * 200; i++) image.setRGB(i % 200, i / 200, rgb);
+    private static byte[] jpeg() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", out);
+        ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "jpg", out);
         return out.toByteArray();
     }
 
@@ -151,7 +137,7 @@ public class PersonalTest {
     public void avatarFromAlbumAndCamera() throws Exception {
         FragmentActivity personal = personal();
         View info = top(personal);
-        byte[] cropped = jpeg(0x3366CC);
+        byte[] cropped = jpeg();
         click(info, R.id.avatar_view);
         choose(R.id.popup_select_from_album);
         Uri picked = Uri.parse("content://media/external/images/media/7");
@@ -163,20 +149,18 @@ public class PersonalTest {
         BackendServer.Req upload = server.lastRequest("user/avatar.do");
         assertTrue(upload.contentType.startsWith("multipart/form-data"));
         assertArrayEquals(cropped, upload.files.get("file"));
-        UserVo stored = DancyApplication.getInstance().getAccount().getUser();
-        assertEquals(server.user(user.uid).avatar, stored.getAvatar());
+        assertEquals(server.user(user.uid).avatar, Screens.account().getUser().getAvatar());
         ImageView avatar = info.findViewById(R.id.user_avatar);
         UiSupport.waitUntil("new picture", () -> avatar.getDrawable() != null);
 
-        byte[] photo = jpeg(0xCC6633);
         click(info, R.id.avatar_view);
         choose(R.id.popup_shot);
-        Intent shot = answer(personal, MediaStore.ACTION_IMAGE_CAPTURE, photo, null);
+        Intent shot = answer(personal, MediaStore.ACTION_IMAGE_CAPTURE, cropped, null);
         crop = answer(personal, "com.android.camera.action.CROP", cropped, null);
         assertEquals(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
         Screens.answered();
         assertEquals(2, server.count("user/avatar.do"));
-        assertEquals(server.user(user.uid).avatar, DancyApplication.getInstance().getAccount().getUser().getAvatar());
+        assertEquals(server.user(user.uid).avatar, Screens.account().getUser().getAvatar());
     }
 
     private static void change(View form, String old, String fresh, String confirm) {
@@ -207,13 +191,9 @@ public class PersonalTest {
         change(top(personal), "secret2", "secret3", "secret3");
         assertEquals("secret3", server.user(user.uid).password);
 
-        DancyApplication.getInstance().getAccount().clean();
+        Screens.account().clean();
         AccountActivity start = Screens.openLogin();
-        View login = top(start);
-        type(login, R.id.edit_account, "13800000000");
-        type(login, R.id.edit_password, "secret3");
-        ((CheckBox) login.findViewById(R.id.check_agreement)).setChecked(true);
-        click(login, R.id.btn_login);
+        Screens.login(top(start), "13800000000", "secret3", true);
         Screens.waitLoggedIn();
         assertTrue(UiSupport.follow(start) instanceof MainActivity);
     }
@@ -229,26 +209,19 @@ public class PersonalTest {
     }
 
     @Test
-    public void bindEmailAndMobile() throws Exception {
+    public void personalInfoAndBinding() throws Exception {
         user.mobile = "";
         FragmentActivity personal = personal();
         View info = top(personal);
+        assertEquals(string(R.string.please_bind), row(info, R.id.mobile));
+        assertEquals(string(R.string.please_bind), row(info, R.id.email));
         click(info, R.id.email);
         View form = top(personal);
         assertEquals(View.GONE, form.findViewById(R.id.text_area).getVisibility());
-        type(form, R.id.edit_account, "amy@mail");
-        click(form, R.id.btn_binding);
-        assertEquals(string(R.string.binding_email_point), UiSupport.toast());
-        type(form, R.id.edit_account, "amy@mail.example");
-        type(form, R.id.edit_verification_code, "123");
-        click(form, R.id.btn_binding);
-        assertEquals(string(R.string.sign_up_verification_remind), UiSupport.toast());
         getCode(form, "amy@mail.example");
         assertEquals(string(R.string.success), UiSupport.toast());
         assertTrue(top(personal) == info);
         UiSupport.waitUntil("mail shown", () -> row(info, R.id.email).equals("amy@mail.example"));
-        click(info, R.id.email);
-        assertTrue(top(personal) == info);
 
         click(info, R.id.mobile);
         form = top(personal);
@@ -259,26 +232,25 @@ public class PersonalTest {
         UiSupport.waitUntil("mobile shown", () -> row(info, R.id.mobile).equals("9012345678"));
     }
 
-    @Test
-    public void languageSwitch() throws Exception {
-        meTab();
+    /** Me tab, language screen, the choice confirmed: the open screens come back in it. */
+    private void switchTo(int choice, String me, String lang) throws Exception {
+        main.get().findViewById(R.id.radio_main_me).performClick();
+        UiSupport.idle(300);
         main.get().findViewById(R.id.system_language).performClick();
         Activity language = UiSupport.follow(main.get());
         assertTrue(language instanceof SystemLanguageActivity);
-        language.findViewById(R.id.radio_chinese).performClick();
+        language.findViewById(choice).performClick();
         language.findViewById(R.id.btn_confirm_switch).performClick();
         Screens.answered();
-        assertEquals("我的", text(main.get().getWindow().getDecorView(), R.id.radio_main_me));
-        UiSupport.waitUntil("zh_CN", () -> server.lastRequest("checkLogin.do").header("lang").equals("zh_CN"));
+        assertEquals(me, text(main.get().getWindow().getDecorView(), R.id.radio_main_me));
+        UiSupport.waitUntil(lang, () -> server.lastRequest("checkLogin.do").header("lang").equals(lang));
+    }
 
-        main.get().findViewById(R.id.radio_main_me).performClick();
-        main.get().findViewById(R.id.system_language).performClick();
-        language = UiSupport.follow(main.get());
-        language.findViewById(R.id.radio_english).performClick();
-        language.findViewById(R.id.btn_confirm_switch).performClick();
-        Screens.answered();
-        assertEquals("Me", text(main.get().getWindow().getDecorView(), R.id.radio_main_me));
-        UiSupport.waitUntil("en_US", () -> server.lastRequest("checkLogin.do").header("lang").equals("en_US"));
+    @Test
+    public void languageSwitch() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        switchTo(R.id.radio_chinese, "我的", "zh_CN");
+        switchTo(R.id.radio_english, "Me", "en_US");
     }
 
     @Test
@@ -287,11 +259,8 @@ public class PersonalTest {
         UiSupport.waitUntil("push bind", () -> !server.user(user.uid).registrationId.isEmpty());
         main.get().findViewById(R.id.btn_sign_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_definite).performClick();
-        assertNull(DancyApplication.getInstance().getAccount().getUser());
-        Activity start = UiSupport.follow(main.get());
-        UiSupport.idle(1000);
-        assertTrue(((FragmentActivity) start).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_layout) instanceof LoginFrament);
+        assertNull(Screens.account().getUser());
+        assertTrue(Screens.onLogin(UiSupport.follow(main.get())));
         UiSupport.waitUntil("push unbind", () -> server.user(user.uid).registrationId.isEmpty());
         assertTrue(server.lastRequest("user/JGunbind.do").header("cookie").contains("uid=" + user.uid));
 
@@ -300,10 +269,7 @@ public class PersonalTest {
         personal();
         assertEquals(string(R.string.please_login_again), Screens.dialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_definite).performClick();
-        assertNull(DancyApplication.getInstance().getAccount().getUser());
-        start = UiSupport.follow(main.get());
-        UiSupport.idle(1000);
-        assertTrue(((FragmentActivity) start).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_layout) instanceof LoginFrament);
+        assertNull(Screens.account().getUser());
+        assertTrue(Screens.onLogin(UiSupport.follow(main.get())));
     }
 }

@@ -2,8 +2,10 @@ package com.dalnevik.dancy.ui.account;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.UiSupport;
 import com.dalnevik.dancy.app.DancyApplication;
+import com.dalnevik.dancy.preference.AccountPreferences;
 import com.dalnevik.dancy.ui.activity.account.AccountActivity;
+import com.dalnevik.dancy.ui.frament.account.LoginFrament;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +37,21 @@ final class Screens {
         UiSupport.idle(400);
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
         return fragment.getView();
+    }
+
+    /** Types the account and password on a login screen, ticks the agreement or not, logs in. */
+    static void login(View login, String account, String password, boolean agree) {
+        type(login, R.id.edit_account, account);
+        type(login, R.id.edit_password, password);
+        ((CheckBox) login.findViewById(R.id.check_agreement)).setChecked(agree);
+        click(login, R.id.btn_login);
+        answered();
+    }
+
+    static boolean onLogin(Activity activity) {
+        UiSupport.idle(1000);
+        return ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_layout) instanceof LoginFrament;
     }
 
     static void type(View root, int id, String text) {
@@ -67,7 +86,11 @@ final class Screens {
         return DancyApplication.getInstance().getString(id);
     }
 
+    static AccountPreferences account() {
+        return DancyApplication.getInstance().getAccount();
+    }
+
     static void waitLoggedIn() {
-        UiSupport.waitUntil("login", () -> DancyApplication.getInstance().getAccount().getUser() != null);
+        UiSupport.waitUntil("login", () -> account().getUser() != null);
     }
 }

@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.UiSupport;
-import com.dalnevik.dancy.app.DancyApplication;
 import com.dalnevik.dancy.ui.activity.MainActivity;
 import com.dalnevik.dancy.ui.activity.account.AccountActivity;
 import com.dalnevik.host.server.BackendServer;
@@ -67,7 +66,7 @@ public class SignUpTest {
         getCode(form, "13900000002");
         fill(form, server.lastCode("13900000002"), "secret2", "secret2", true);
         Screens.waitLoggedIn();
-        assertEquals("86_13900000002", DancyApplication.getInstance().getAccount().getUser().getUsername());
+        assertEquals("86_13900000002", Screens.account().getUser().getUsername());
         assertTrue(UiSupport.follow(start) instanceof MainActivity);
     }
 
@@ -95,7 +94,7 @@ public class SignUpTest {
         String code = server.lastCode("9012345678");
         fill(form, code.equals("000000") ? "111111" : "000000", "secret2", "secret2", true);
         assertEquals("Wrong verification code", Screens.dialog());
-        assertNull(DancyApplication.getInstance().getAccount().getUser());
+        assertNull(Screens.account().getUser());
     }
 
     @Test
@@ -114,10 +113,7 @@ public class SignUpTest {
         assertTrue(top(start) == login);
 
         click(login, R.id.radio_email);
-        type(login, R.id.edit_account, "bob@mail.example");
-        type(login, R.id.edit_password, "newpass");
-        ((CheckBox) login.findViewById(R.id.check_agreement)).setChecked(true);
-        click(login, R.id.btn_login);
+        Screens.login(login, "bob@mail.example", "newpass", true);
         Screens.waitLoggedIn();
         assertTrue(UiSupport.follow(start) instanceof MainActivity);
     }

@@ -115,7 +115,7 @@ public class ThirdPartyTest {
 
     @Test
     public void wechatLogin() throws Exception {
-        DancyApplication.getInstance().getAccount().setLanguage("CN");
+        Screens.account().setLanguage("CN");
         DancyApplication.getInstance().setCn(true);
         AccountActivity start = askWechat();
         WXEntryActivity entry = wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-amy");
@@ -130,14 +130,14 @@ public class ThirdPartyTest {
         assertFalse(server.lastRequest("signup.do").params.get("thirdPartyCode").isEmpty());
         assertTrue(UiSupport.follow(start) instanceof MainActivity);
 
-        DancyApplication.getInstance().getAccount().clean();
+        Screens.account().clean();
         askWechat();
         WXEntryActivity linked = wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-amy");
         Screens.waitLoggedIn();
-        assertEquals("86_13900000001", DancyApplication.getInstance().getAccount().getUser().getUsername());
+        assertEquals("86_13900000001", Screens.account().getUser().getUsername());
         assertTrue(UiSupport.follow(linked) instanceof MainActivity);
 
-        DancyApplication.getInstance().getAccount().clean();
+        Screens.account().clean();
         askWechat();
         WXEntryActivity cancelled = wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertTrue(cancelled.isFinishing());
@@ -191,12 +191,12 @@ public class ThirdPartyTest {
         assertFalse(server.lastRequest("login.do").params.get("thirdPartyCode").isEmpty());
         assertTrue(UiSupport.follow(start) instanceof MainActivity);
 
-        DancyApplication.getInstance().getAccount().clean();
+        Screens.account().clean();
         AccountActivity again = Screens.openLogin();
         click(top(again), R.id.login_one);
         googleAnswers(again, "g-token-amy");
         Screens.waitLoggedIn();
-        assertEquals(user.uid, DancyApplication.getInstance().getAccount().getUser().getUid());
+        assertEquals(user.uid, Screens.account().getUser().getUid());
         assertTrue(UiSupport.follow(again) instanceof MainActivity);
     }
 }
