@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,13 +17,16 @@ import com.dalnevik.dancy.app.DancyApplication;
 import com.dalnevik.dancy.bean.user.UserVo;
 import com.dalnevik.host.server.BackendServer;
 import com.google.gson.Gson;
+import com.vallato.frame.network.process.BaseLoader;
 import com.vallato.frame.utils.ActivityManagerUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: a stored user, waiting on the main looper, finding views by text. */
@@ -61,8 +65,19 @@ public final class UiSupport {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
-    /** Lets the main looper run queued and delayed work for this long. */
+    /**
+     * Lets the main looper run queued and delayed work for this long, once the requests in flight have
+     * been answered (within 5 s): a request seen by the server is not yet answered on the main looper.
+     */
     public static void idle(long millis) {
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseLoader.class, "EXECUTOR");
+        for (int i = 0; i < 1000 && requests.getActiveCount() > 0; i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
@@ -96,6 +111,16 @@ public final class UiSupport {
             }
         }
         return null;
+    }
+
+    public static void waitText(View root, String text) {
+        waitUntil(text, () -> findText(root, text) != null);
+    }
+
+    /** The showing dialog's window, or null. */
+    public static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
     }
 
     /** Clicks the shown view with the given text, or its nearest clickable parent, then idles a moment. */

@@ -1,5 +1,6 @@
 package com.dalnevik.dancy.ui.adddevice;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -137,11 +136,6 @@ public class AddDeviceTest {
         ((EditText) add.findViewById(R.id.edit_password)).setText(password);
         add.findViewById(new int[]{R.id.radio_ap, R.id.radio_esptouch_v2, R.id.radio_esptouch}[mode]).performClick();
         add.findViewById(R.id.btn_distribution_network).performClick();
-    }
-
-    private static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
     }
 
     private static String dialogText() {

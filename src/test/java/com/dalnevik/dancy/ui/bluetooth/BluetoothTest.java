@@ -1,5 +1,6 @@
 package com.dalnevik.dancy.ui.bluetooth;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -91,11 +90,6 @@ public class BluetoothTest {
     private static byte[] timer(int mask, int start, int stop, int id) {
         return ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN).put((byte) mask).put((byte) 0)
                 .putShort((short) start).putShort((short) stop).putShort((short) 60).putShort((short) 60).putInt(id).array();
-    }
-
-    private static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
     }
 
     private static String dialogText() {

@@ -59,6 +59,7 @@ public class DeviceDetailsTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "", "secret1");
         mini = server.addType("Mini", "M1", 5, 300);

@@ -58,6 +58,7 @@ public class SearchScanTest {
 
     @Before
     public void setUp() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "", "secret1");
         for (int i = 1; i <= 25; i++) {

@@ -1,5 +1,8 @@
 package com.dalnevik.dancy.ui.group;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
+import static com.dalnevik.dancy.UiSupport.tap;
+import static com.dalnevik.dancy.UiSupport.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +17,7 @@ import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.UiSupport;
 import com.dalnevik.dancy.ui.activity.MainActivity;
 import com.dalnevik.dancy.ui.activity.group.GroupDeviceActivity;
+import com.dalnevik.dancy.ui.frament.device.AddJobModeFrament;
 import com.dalnevik.dancy.ui.frament.group.GroupDeviceFragment;
 import com.dalnevik.dancy.ui.frament.group.TimerListFragemnt;
 import com.dalnevik.dancy.ui.frament.main.GroupFrament;
@@ -202,7 +206,8 @@ public class GroupScreenTest extends GroupScreens {
             ((EditText) visible(screen).findViewById(R.id.edit_name)).setText("T" + i);
             visible(screen).findViewById(R.id.btn_complete).performClick();
             int n = i + 1;
-            UiSupport.waitUntil("saved", () -> g.timers.size() == n && timers.isVisible() && rows(timers.getView()) == n);
+            UiSupport.waitUntil("saved", () -> g.timers.size() == n && fragment(screen, AddJobModeFrament.class) == null
+                    && timers.isVisible() && rows(timers.getView()) == n);
         }
         assertEquals(480, g.timers.get(0).start);
         assertEquals(1320, g.timers.get(0).stop);
@@ -212,7 +217,8 @@ public class GroupScreenTest extends GroupScreens {
         ((EditText) visible(screen).findViewById(R.id.edit_name)).setText("Morning");
         long id = g.timers.get(0).gtimerId;
         visible(screen).findViewById(R.id.btn_complete).performClick();
-        UiSupport.waitUntil("edited", () -> "Morning".equals(g.timers.get(0).name) && timers.isVisible());
+        UiSupport.waitUntil("edited", () -> "Morning".equals(g.timers.get(0).name)
+                && fragment(screen, AddJobModeFrament.class) == null && timers.isVisible());
         assertEquals(id, g.timers.get(0).gtimerId);
         waitText(timers.getView(), "Morning");
 

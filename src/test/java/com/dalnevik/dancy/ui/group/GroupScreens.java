@@ -1,9 +1,6 @@
 package com.dalnevik.dancy.ui.group;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,15 +14,15 @@ import com.dalnevik.host.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
-/** The server with one logged-in user, and taps by text on screens and dialogs. */
+/** The server with one logged-in user, its devices and groups, and the screens' parts. */
 abstract class GroupScreens {
     BackendServer server;
     BackendServer.User user;
 
     @Before
     public void startServer() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000000", "", "secret1");
         UiSupport.storeUser(user);
@@ -50,24 +47,6 @@ abstract class GroupScreens {
 
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
-    }
-
-    static void waitText(View root, String text) {
-        UiSupport.waitUntil(text, () -> UiSupport.findText(root, text) != null);
-    }
-
-    /** Clicks the view showing the text, or its nearest clickable parent. */
-    static void tap(View root, String text) {
-        View v = UiSupport.findText(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        UiSupport.idle(100);
     }
 
     /** A pull on the screen's list: the spinner shows, then the screen is asked to refresh. */

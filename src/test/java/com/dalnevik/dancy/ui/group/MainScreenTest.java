@@ -1,5 +1,8 @@
 package com.dalnevik.dancy.ui.group;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
+import static com.dalnevik.dancy.UiSupport.tap;
+import static com.dalnevik.dancy.UiSupport.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,8 @@
 package com.dalnevik.dancy.ui.staff;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
+import static com.dalnevik.dancy.UiSupport.tap;
+import static com.dalnevik.dancy.UiSupport.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,7 +72,8 @@ public class AuthorizeTest extends StaffScreens {
 
         account.setText("13900000009");
         form.findViewById(R.id.btn_authorize).performClick();
-        UiSupport.waitUntil("unknown account", () -> dialog() != null);
+        UiSupport.waitUntil("unknown account", () -> dialog() != null
+                && UiSupport.findText(dialog(), "This account is not registered") != null);
         assertNotNull(UiSupport.findText(dialog(), "This account is not registered"));
         answer(R.id.btn_definite);
 

@@ -1,5 +1,6 @@
 package com.dalnevik.dancy.ui.staff;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

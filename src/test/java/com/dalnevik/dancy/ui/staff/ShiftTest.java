@@ -1,5 +1,8 @@
 package com.dalnevik.dancy.ui.staff;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
+import static com.dalnevik.dancy.UiSupport.tap;
+import static com.dalnevik.dancy.UiSupport.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +56,8 @@ public class ShiftTest extends StaffScreens {
         assertEquals(details.getString(R.string.login_account_remind), UiSupport.toast());
         account.setText("13800000001");
         form.findViewById(R.id.btn_shift).performClick();
-        UiSupport.waitUntil("own account", () -> dialog() != null);
+        UiSupport.waitUntil("own account", () -> dialog() != null
+                && UiSupport.findText(dialog(), "This is your own account") != null);
         assertNotNull(UiSupport.findText(dialog(), "This is your own account"));
         answer(R.id.btn_definite);
 

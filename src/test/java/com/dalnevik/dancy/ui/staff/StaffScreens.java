@@ -1,5 +1,6 @@
 package com.dalnevik.dancy.ui.staff;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -14,17 +15,17 @@ import com.dalnevik.host.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** The server with a logged-in user, and taps by text on screens and dialogs. */
+/** The server with a logged-in user, its devices, and the screens' parts. */
 abstract class StaffScreens {
     BackendServer server;
     BackendServer.User user;
 
     @Before
     public void startServer() throws Exception {
+        UiSupport.freshProcess();
         server = new BackendServer().start();
         user = server.addUser("86", "13800000001", "", "secret1");
         UiSupport.storeUser(user);
@@ -41,29 +42,10 @@ abstract class StaffScreens {
         return d;
     }
 
-    /** The showing dialog's window, or null. */
-    static View dialog() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
-    }
-
     /** Answers the showing confirmation (R.id.btn_cancel or R.id.btn_definite). */
     static void answer(int button) {
         assertNotNull("no dialog", dialog());
         dialog().findViewById(button).performClick();
-        UiSupport.idle(100);
-    }
-
-    static void waitText(View root, String text) {
-        UiSupport.waitUntil(text, () -> UiSupport.findText(root, text) != null);
-    }
-
-    /** Clicks the view showing the text, or its nearest clickable parent. */
-    static void tap(View root, String text) {
-        View v = UiSupport.findText(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
         UiSupport.idle(100);
     }
 

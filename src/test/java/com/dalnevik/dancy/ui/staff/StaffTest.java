@@ -1,5 +1,6 @@
 package com.dalnevik.dancy.ui.staff;
 
+import static com.dalnevik.dancy.UiSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -114,7 +115,7 @@ public class StaffTest extends StaffScreens {
                 {"13800000001", "This is your own account"}}) {
             account.setText(c[0]);
             add.findViewById(R.id.btn_submit).performClick();
-            UiSupport.waitUntil("answer", () -> dialog() != null);
+            UiSupport.waitUntil("answer", () -> dialog() != null && UiSupport.findText(dialog(), c[1]) != null);
             assertNotNull(UiSupport.findText(dialog(), c[1]));
             answer(R.id.btn_definite);
             assertFalse(add.isFinishing());

@@ -76,14 +76,12 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onClick(View v) {
         // The confirm callback waits 500 ms, then deletes all stored messages and reloads the
         // first page, which empties the list. Cancel does nothing.
-        ErrorDialog.showDialog(MessageActivity.this, "", getString(R.string.empty_message_prompt), "", getString(R.string.cancel), s -> {
+        ErrorDialog.showDialog(MessageActivity.this, "", getString(R.string.empty_message_prompt), "", getString(R.string.cancel), s -> new Handler().postDelayed(() -> {
             if (!TextUtils.equals(s, "确定")) return;
-            new Handler().postDelayed(() -> {
-                JpushManager.getInstance().delete();
-                messageReq.loadFirstPage();
-                showLongToast(R.string.success);
-            }, 500);
-        });
+            JpushManager.getInstance().delete();
+            messageReq.loadFirstPage();
+            showLongToast(R.string.success);
+        }, 500));
     }
 
 
