@@ -10,13 +10,12 @@ import java.util.UUID;
  * Stand-in for the JPush client's JPushInterface (push service). init assigns this installation a
  * registration id once and keeps it. The service delivers a custom message to the app as a
  * broadcast with ACTION_MESSAGE_RECEIVED, set to the app's package, carrying EXTRA_MSG_ID,
- * EXTRA_TITLE, EXTRA_MESSAGE (the content) and EXTRA_EXTRA (a JSON object of extras).
+ * EXTRA_MESSAGE (the content) and EXTRA_EXTRA (a JSON object of extras).
  */
 public class JPushInterface {
 
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
-    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 

@@ -6,14 +6,12 @@ package com.vallato.frame.network.bean;
 public class ResultBean<T> {
     private int code;
     private String message;
-    private String url;
     private T data;
     private boolean isNext;
 
     public ResultBean(int code, String message, String url, T data, boolean isNext) {
         this.code = code;
         this.message = message;
-        this.url = url;
         this.data = data;
         this.isNext = isNext;
     }
@@ -24,10 +22,6 @@ public class ResultBean<T> {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public T getData() {

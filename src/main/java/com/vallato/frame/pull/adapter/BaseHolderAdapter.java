@@ -9,14 +9,13 @@ import com.vallato.frame.pull.adapter.base.BaseMoreAdapter;
 import com.vallato.frame.pull.holder.BaseViewHolder;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 单一布局的列表适配器. 列表项由泛型参数 H 的构造方法 (View) 创建, H 可以是内部类.
+ * 单一布局的列表适配器. 列表项由泛型参数 H (内部类) 的构造方法 (View) 创建.
  */
 public abstract class BaseHolderAdapter<T, H extends BaseViewHolder> extends BaseMoreAdapter<H> {
     public List<T> dataList = new ArrayList<>();
@@ -43,21 +42,12 @@ public abstract class BaseHolderAdapter<T, H extends BaseViewHolder> extends Bas
     private H createHolder(View view) {
         Class<?> holderClass = holderClass();
         try {
-            if (holderClass != null) {
-                Constructor<?> constructor;
-                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
-                    constructor = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
-                    constructor.setAccessible(true);
-                    return (H) constructor.newInstance(this, view);
-                }
-                constructor = holderClass.getDeclaredConstructor(View.class);
-                constructor.setAccessible(true);
-                return (H) constructor.newInstance(view);
-            }
+            Constructor<?> constructor = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
+            constructor.setAccessible(true);
+            return (H) constructor.newInstance(this, view);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        return (H) new BaseViewHolder(view);
     }
 
     /**

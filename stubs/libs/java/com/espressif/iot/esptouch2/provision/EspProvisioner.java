@@ -61,7 +61,7 @@ public class EspProvisioner {
                     StringBuilder mac = new StringBuilder();
                     for (int i = 0; i < 6; i++) mac.append(i == 0 ? "" : ":").append(String.format("%02x", buf[i] & 0xff));
                     if (answered.add(mac.toString())) {
-                        listener.onResponse(new EspProvisioningResult(answer.getAddress(), mac.toString()));
+                        listener.onResponse(new EspProvisioningResult(mac.toString()));
                     }
                 } catch (SocketTimeoutException ignore) {
                 }

@@ -19,7 +19,7 @@ public class NumericWheelAdapter implements WheelAdapter<Integer> {
 
     @Override
     public Integer getItem(int index) {
-        return index >= 0 && index < getItemsCount() ? minValue + index : null;
+        return minValue + index;
     }
 
     @Override

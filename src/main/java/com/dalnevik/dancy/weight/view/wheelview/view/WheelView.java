@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.vallato.frame.utils.DensityUtil;
 import com.dalnevik.dancy.weight.view.wheelview.adapter.WheelAdapter;
-import com.dalnevik.dancy.weight.view.wheelview.interfaces.IPickerViewData;
 import com.dalnevik.dancy.weight.view.wheelview.listener.OnItemSelectedListener;
 import com.dalnevik.dancy.weight.view.wheelview.timer.InertiaTimerTask;
 
@@ -242,11 +241,7 @@ public class WheelView extends View {
     }
 
     private String getContentText(Object item) {
-        if (item == null) {
-            return "";
-        } else if (item instanceof IPickerViewData) {
-            return ((IPickerViewData) item).getPickerViewText();
-        } else if (item instanceof Integer) {
+        if (item instanceof Integer) {
             return String.format(Locale.getDefault(), "%02d", (Integer) item);
         }
         return item.toString();
