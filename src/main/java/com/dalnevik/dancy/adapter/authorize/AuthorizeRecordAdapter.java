@@ -110,6 +110,7 @@ public class AuthorizeRecordAdapter extends PageAdapter<AuthorizeVo, BeanListReq
         @Override
         public boolean onLongClick(View v) {
             authorizeVo = (AuthorizeVo) v.getTag();
+            authorizeVo.setCancel(false);//删除记录
             ErrorDialog.showCancelDialog(mContext, AppUtils.getString(mContext, R.string.delete_record), onDefiniteListener);
             // Returning false leaves the long press unconsumed, so a click listener on the same
             // view still fires when the press is released.

@@ -183,6 +183,9 @@ public class AuthorizeTest extends StaffScreens {
         assertFalse(server.devices(friend.uid).contains(b));
 
         View alpha = (View) UiSupport.findText(mine, "Alpha").getParent();
+        // A revoke cancelled, then the record deleted: only the record goes.
+        alpha.findViewById(R.id.btn_cancel_authorize).performClick();
+        answer(R.id.btn_cancel);
         alpha.performLongClick();
         assertNotNull(UiSupport.findText(dialog(), main.getString(R.string.delete_record)));
         answer(R.id.btn_definite);
