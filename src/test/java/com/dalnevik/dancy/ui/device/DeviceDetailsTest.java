@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -168,9 +169,12 @@ public class DeviceDetailsTest {
         power.performClick();
         waitShown(R.id.run_statue, str(R.string.open));
         assertTrue(device.status);
+        // The control shows on in green and off in grey, whichever way it is checked.
+        assertEquals(0xFF43A047, powerColor(power));
         power.performClick();
         waitShown(R.id.run_statue, str(R.string.shut));
         assertFalse(device.status);
+        assertEquals(0xFF9E9E9E, powerColor(power));
 
         // A refused switch leaves the screen as it was and shows the server's message.
         device.ownerUid = 0;
@@ -178,6 +182,10 @@ public class DeviceDetailsTest {
         UiSupport.waitUntil("error", () -> dialog().isShowing() && dialog().findViewById(R.id.error_content) != null);
         assertEquals("The device does not exist", ((TextView) dialog().findViewById(R.id.error_content)).getText().toString());
         assertEquals(str(R.string.shut), shown(R.id.run_statue));
+    }
+
+    private static int powerColor(CompoundButton power) {
+        return ((GradientDrawable) power.getButtonDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
@@ -348,6 +356,7 @@ public class DeviceDetailsTest {
 
     @Test
     public void addEditAndDeleteTimer() throws Exception {
+        device.type = tower; // its runs start at 10 s, not 5
         openDetails();
         details.findViewById(R.id.image_add_timer).performClick();
         View editor = editor();
@@ -356,7 +365,7 @@ public class DeviceDetailsTest {
         click(editor, "Sat");
         click(editor, "Sun");
         click(editor, "Gear 4");
-        assertEquals(39, ((WheelView) editor.findViewById(R.id.wheel_work)).getCurrentItem());
+        assertEquals(38, ((WheelView) editor.findViewById(R.id.wheel_work)).getCurrentItem());
         editor.findViewById(R.id.text_less).performClick();
         editor.findViewById(R.id.btn_complete).performClick();
         UiSupport.waitUntil("timer listed", () -> listed("Morning") != null);

@@ -269,10 +269,10 @@ public class AddJobModeFrament extends BaseRequestFrament implements View.OnTouc
 
     @Override
     public void onItemSelect(GearVo item) {
-        // Preset index = value / 5 - 1, which matches wheel values only when min is 5; a value of
-        // 30 gives index 5.
-        modeBinding.wheelWork.setCurrentItem(item.getStart() / 5 - 1);
-        modeBinding.wheelPause.setCurrentItem(item.getStop() / 5 - 1);
+        // Preset index = (value - min) / 5, as for the wheels in init; a value of 30 with min 5
+        // gives index 5.
+        modeBinding.wheelWork.setCurrentItem((item.getStart() - min) / 5);
+        modeBinding.wheelPause.setCurrentItem((item.getStop() - min) / 5);
     }
 
     @Override
