@@ -487,6 +487,7 @@ public class BluetoothLeService extends Service {
                             // With the reference gone, writes and discovery ticks do nothing until
                             // the next connect.
                             mBluetoothGatt = null;
+                            mBluetoothGattService = null;
                             break;
                     }
                     break;

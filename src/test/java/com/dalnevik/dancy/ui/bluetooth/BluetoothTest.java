@@ -12,6 +12,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
@@ -92,6 +93,12 @@ public class BluetoothTest {
                 .putShort((short) start).putShort((short) stop).putShort((short) 60).putShort((short) 60).putInt(id).array();
     }
 
+    /** The system reports the adapter's new state, as it does once the adapter has switched. */
+    private void announce(int state) {
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
+        UiSupport.idle(100);
+    }
+
     private static String dialogText() {
         View d = dialog();
         return d == null ? null : ((TextView) d.findViewById(R.id.error_content)).getText().toString();
@@ -162,10 +169,17 @@ public class BluetoothTest {
     public void pairsFromTheLoginScreen() throws Exception {
         // This device was set up before: the app sets its code (0x01) before logging in.
         ble.provisioned = true;
+        shadowOf(adapter).setEnabled(false);
         AccountActivity account = UiSupport.launch(AccountActivity.class);
         UiSupport.idle(1000);
         account.findViewById(R.id.btn_bluetooth).performClick();
-        scanAndPair((BluetoothActivity) UiSupport.follow(account));
+        BluetoothActivity bt = (BluetoothActivity) UiSupport.follow(account);
+        // Bluetooth is off: Turn on turns it on, and the screen scans once it is on.
+        UiSupport.waitUntil("off shown", () -> bt.findViewById(R.id.bluetooth_off_view).getVisibility() == View.VISIBLE);
+        bt.findViewById(R.id.turn_on).performClick();
+        assertTrue(adapter.isEnabled());
+        announce(BluetoothAdapter.STATE_ON);
+        scanAndPair(bt);
         assertEquals("YOUR_DEVICE_LOGIN_CODE", ble.key);
         assertTrue("not stored without a user", DeviceManager.getInstance().getAllDevice().isEmpty());
     }
@@ -188,12 +202,23 @@ public class BluetoothTest {
         // It connects, logs in, syncs the time and reads the timers.
         UiSupport.waitUntil("timers", () -> timers.getAdapter().getItemCount() == 1);
         assertTrue(ble.time != 0);
-        // Switching off and on again: the switch follows the device's report.
+        // Switching off and on again: the switch and the label follow the device's report.
         CompoundButton power = bt.findViewById(R.id.radio_switch);
+        TextView state = bt.findViewById(R.id.run_state);
         power.performClick();
         UiSupport.waitUntil("off", () -> !ble.on && !power.isChecked());
+        assertEquals(app.getString(R.string.shut), state.getText().toString());
+        // Bluetooth off, then Turn on: it reconnects, logs in and syncs the time again.
+        shadowOf(adapter).setEnabled(false);
+        announce(BluetoothAdapter.STATE_OFF);
+        ble.time = 0;
+        bt.findViewById(R.id.turn_on).performClick();
+        assertTrue(adapter.isEnabled());
+        announce(BluetoothAdapter.STATE_ON);
+        UiSupport.waitUntil("synced again", () -> ble.time != 0);
         power.performClick();
         UiSupport.waitUntil("on", () -> ble.on && power.isChecked());
+        assertEquals(app.getString(R.string.open), state.getText().toString());
         // A new timer.
         bt.findViewById(R.id.image_add_timer).performClick();
         UiSupport.idle(500);

@@ -187,7 +187,7 @@ public class BluetoothDeviceFragment extends BaseRequestFrament
                 // 0..255. For example, 0x80 becomes "80", which is 128, so any nonzero byte counts
                 // as running.
                 device.setStatus(Integer.parseInt(String.format("%02X", value[4]), 16) > 0);
-                deviceBinding.radioSwitch.setChecked(device.isStatus());
+                initData();
                 break;
             case -127:
                 BUtil.login(mService, DEVICE_KEY);
@@ -358,6 +358,7 @@ public class BluetoothDeviceFragment extends BaseRequestFrament
                     connect();
                 break;
             case ".le.ACTION_GATT_OFF":
+                isConnected = false;
                 deviceBinding.bluetoothOffView.setVisibility(View.VISIBLE);
                 deviceBinding.bluetoothPoint.setText(getString(R.string.bluetooth_off_point));
                 deviceBinding.turnOn.setText(getString(R.string.turn_on));

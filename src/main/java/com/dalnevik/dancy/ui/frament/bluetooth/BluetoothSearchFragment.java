@@ -81,6 +81,7 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
         // onGlobalLayout.
         bluetoothBinding.scanView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         pairAdapter.addData(DeviceManager.getInstance().getAllDevice());
+        bluetoothBinding.turnOn.setOnClickListener(v -> mService.enable());//打开蓝牙
     }
 
     private BluetoothDevice bluetoothDevice;
