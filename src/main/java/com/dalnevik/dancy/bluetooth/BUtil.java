@@ -258,8 +258,8 @@ public class BUtil {
     }
 
     /**
-     * A null or empty list sends nothing. Modes go out as the one-byte mask from getTimerBinary,
-     * sent as command 3.
+     * A null or empty list sends nothing. Modes go out as the one-byte mask from getTimerBinary and
+     * a zero byte, so each record is 14 bytes as in the set-timer frame, sent as command 3.
      */
     public static void synchronizeTimer2(BluetoothLeService mService, List<TimerVo> timerVos) {
         if (timerVos == null || timerVos.size() <= 0)
@@ -269,6 +269,7 @@ public class BUtil {
 
         for (TimerVo timerVo : timerVos) {
             byteBuffer.put(getTimerBinary(timerVo.getModes()));
+            byteBuffer.put((byte) 0x00);
             byteBuffer.put(shortByte(timerVo.getStart()));
             byteBuffer.put(shortByte(timerVo.getStop()));
             byteBuffer.put(shortByte(timerVo.getRun()));

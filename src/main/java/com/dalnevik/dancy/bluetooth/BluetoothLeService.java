@@ -96,7 +96,7 @@ public class BluetoothLeService extends Service {
                 return;
             }
             //获取特征
-            mWriteCharacteristic = mBluetoothGattService.getCharacteristic(BConstant.READ_UUID);
+            mWriteCharacteristic = mBluetoothGattService.getCharacteristic(BConstant.WRITE_UUID);
             mReadCharacteristic = mBluetoothGattService.getCharacteristic(BConstant.READ_UUID);
             int charaProp = 0x0010;
             if ((mReadCharacteristic.getProperties() | charaProp) > 0) {
@@ -484,8 +484,9 @@ public class BluetoothLeService extends Service {
                         case BluetoothAdapter.STATE_OFF:
                             broadcastUpdate(".le.ACTION_GATT_OFF");
                             CONNECTION_STATE = -1;
-                            // With the reference gone, writes and discovery ticks do nothing until
-                            // the next connect.
+                            // The client is closed and dropped, so writes and discovery ticks do
+                            // nothing until the next connect.
+                            close();
                             mBluetoothGatt = null;
                             mBluetoothGattService = null;
                             break;

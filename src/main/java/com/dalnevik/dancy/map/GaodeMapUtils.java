@@ -70,5 +70,8 @@ public class GaodeMapUtils implements AMapLocationListener {
             mlocationClient.onDestroy();
         }
         mlocationClient = null;
+        // The screen that called init is not held once it is done.
+        context = null;
+        mapLoactionListener = null;
     }
 }

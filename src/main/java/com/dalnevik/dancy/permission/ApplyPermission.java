@@ -1,6 +1,7 @@
 package com.dalnevik.dancy.permission;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -390,10 +391,14 @@ public class ApplyPermission implements RequestCallback, ExplainReasonCallback, 
     }
 
     /**
-     * Only clears the listener. The launcher and the context stay held.
+     * Drops the listener, the launcher and the context once the activity of the last init is
+     * destroyed, so it is not held; a request of an activity still alive is kept.
      */
     public void destroy() {
+        if (this.context instanceof Activity && !((Activity) this.context).isDestroyed()) return;
         this.onPermissionListener = null;
+        this.resultLauncher = null;
+        this.context = null;
     }
 
     public interface OnPermissionListener {

@@ -3,6 +3,7 @@ package com.dalnevik.dancy.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.vallato.frame.data.BasePreference;
 import com.vallato.frame.utils.AppUtils;
@@ -10,6 +11,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dalnevik.dancy.bean.account.DomainVo;
 import com.dalnevik.dancy.bean.user.UserVo;
+
+import java.security.GeneralSecurityException;
+import java.util.UUID;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AccountPreferences extends BasePreference {
 
@@ -21,9 +28,16 @@ public class AccountPreferences extends BasePreference {
     private String APP_CODE = "app_code";
     private String LANGUAGE = "language";
     private String DOMAIN_JSON = "domain_json";
+    /**
+     * A salt is a random UUID's text.
+     */
+    private static final int SALT_LENGTH = 36;
 
     public AccountPreferences(Context context) {
         super(context);
+        // A password kept in plain text by an earlier version is replaced by its hash.
+        String password = getPassword();
+        if (!password.isEmpty() && password.indexOf(':') != SALT_LENGTH) setPassword(password);
     }
 
     @Override
@@ -39,12 +53,35 @@ public class AccountPreferences extends BasePreference {
         return getString(USERNAME);
     }
 
+    /**
+     * Only a salted hash of the password is kept ("salt:hash"), never the password itself; an
+     * empty password is kept as it is.
+     */
     public void setPassword(String password) {
-        editString(PASSWORD, password);
+        editString(PASSWORD, TextUtils.isEmpty(password) ? password : hash(password, UUID.randomUUID().toString()));
     }
 
     public String getPassword() {
         return getString(PASSWORD);
+    }
+
+    /**
+     * Whether the password is the one kept by setPassword; with none kept, only an empty one is.
+     */
+    public boolean isPassword(String password) {
+        String stored = getPassword();
+        if (TextUtils.isEmpty(stored) || TextUtils.isEmpty(password)) return TextUtils.equals(password, stored);
+        return TextUtils.equals(hash(password, stored.substring(0, SALT_LENGTH)), stored);
+    }
+
+    private static String hash(String password, String salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(), 10000, 256)).getEncoded();
+            return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String getAreaCode() {
@@ -71,7 +108,7 @@ public class AccountPreferences extends BasePreference {
         String language = getLanguage();
         String domain = getString(DOMAIN_JSON);
         getEdit().clear().commit();
-        setPassword(password);
+        editString(PASSWORD, password);
         setUsername(username);
         editString(AREA_CODE, areaCode);
         setLanguage(language);

@@ -95,9 +95,9 @@ public class CountryUtils implements OnParseObserver<Object> {
         @Override
         public void handleMessage(Message msg) {
             // Because isCn() applies the "HK" fallback, an unresolved country still sends a
-            // request.
+            // request, for HK.
             if (!isCn()) {
-                new DomainReq(CountryUtils.this, country);
+                new DomainReq(CountryUtils.this, getCountry());
             }
         }
     };

@@ -49,13 +49,14 @@ public class GoogleLoginUtils {
     }
 
     /**
-     * An account that is already signed in is reported immediately, without any UI. Otherwise the
-     * sign-in screen starts with request code 1, so the context must be an Activity and the
-     * returned task must be passed to handleSignInResult.
+     * An account that is already signed in, with an ID token that has not expired, is reported
+     * immediately, without any UI. Otherwise the sign-in screen starts with request code 1 for a
+     * fresh token, so the context must be an Activity and the returned task must be passed to
+     * handleSignInResult.
      */
     public void login() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
-        if (account == null) {
+        if (account == null || account.isExpired()) {
             Intent signInIntent = mGoogleSignInClient.getSignInIntent();
             ((Activity) context).startActivityForResult(signInIntent, 1);
         } else {

@@ -32,13 +32,13 @@ public class Utils {
     }
 
     /**
-     * Comma-joins the values: [1, 2, 3] gives "1,2,3".
+     * Comma-joins the values: [1, 2, 3] gives "1,2,3", and an empty list "".
      */
     public static String getInteger(List<Integer> list) {
         String time = "";
         for (Integer integer : list) {
             time += integer + ",";
         }
-        return time.substring(0, time.length() - 1);
+        return time.isEmpty() ? time : time.substring(0, time.length() - 1);
     }
 }

@@ -119,6 +119,9 @@ public class WifiApBuild implements SmartImpl, OnApSocketListener {
                 // Posted, so the socket is created on the main thread after the lock is released.
                 mHandler.post(() -> socket());
             } else {
+                // The callback is still registered from this attempt: it is released before
+                // connectWifi registers it again.
+                disconnect();
                 connectWifi();
             }
         }

@@ -24,9 +24,9 @@ public class ImageShowUtils  {
     public static int draw;
 
     /**
-     * Every load on this object shares these options. Glide's option setters change them in place,
-     * so a placeholder, error image, cache strategy or crop set by one call stays for all later
-     * calls.
+     * The options every load starts from; setPlaceholder and setError change them for all later
+     * loads. Glide's option setters change options in place, so each load works on its own copy,
+     * and a placeholder, error image, cache strategy or crop it sets stays with that load.
      */
     private RequestOptions options;
 
@@ -42,8 +42,8 @@ public class ImageShowUtils  {
     }
 
     public ImageShowUtils() {
-        // The disk cache starts as AUTOMATIC. The file and resource loaders switch it to NONE, and
-        // it stays NONE for any later network load.
+        // The disk cache starts as AUTOMATIC. The file and resource loaders switch their own copy
+        // to NONE.
         options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
@@ -70,6 +70,7 @@ public class ImageShowUtils  {
      * @param imageView 显示图片的控件
      */
     public void displayFileImage(final String path, final ImageView imageView) {
+        RequestOptions options = this.options.clone();
         // Local files are read straight from storage, so nothing is written to the disk cache.
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(imageView.getContext())
@@ -84,6 +85,7 @@ public class ImageShowUtils  {
      * @param draw 错误时显示的图片
      */
     public void displayFileImage(final String path, final ImageView imageView,final int draw) {
+        RequestOptions options = this.options.clone();
         options.diskCacheStrategy(DiskCacheStrategy.NONE).error(draw);
         Glide.with(imageView.getContext())
                 .load(new File(path)).dontAnimate()
@@ -97,6 +99,7 @@ public class ImageShowUtils  {
      * @param view 显示图片的控件
      */
     public void displayResource(final int draw, final ImageView view) {
+        RequestOptions options = this.options.clone();
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(view.getContext())
                 .load(draw).dontAnimate()
@@ -110,7 +113,7 @@ public class ImageShowUtils  {
      * @param imageView 图片控件
      */
     public void loadPicture(String url, final ImageView imageView) {
-        // Clears any circle crop or rounded corners left on the shared options by an earlier call.
+        RequestOptions options = this.options.clone();
         options.dontTransform();
         Glide.with(imageView.getContext())
                 .load(url)
@@ -124,6 +127,7 @@ public class ImageShowUtils  {
      * @param imageView 图片控件
      */
     public void loadPicture(String url, final ImageView imageView,int draw) {
+        RequestOptions options = this.options.clone();
         options.placeholder(draw);
         Glide.with(imageView.getContext())
                 .load(url).dontAnimate()
@@ -137,8 +141,8 @@ public class ImageShowUtils  {
      * @param imageView 圆形图片控件
      */
     public void loadCirclePicture(String url, final ImageView imageView) {
+        RequestOptions options = this.options.clone();
         options.dontTransform();
-        // The circle crop stays on the shared options until a later call clears transformations.
         options.circleCrop();
         Glide.with(imageView.getContext())
                 .load(url).dontAnimate()
@@ -152,6 +156,7 @@ public class ImageShowUtils  {
      * @param imageView 圆形图片控件
      */
     public void loadCirclePicture(String url, final ImageView imageView,int draw) {
+        RequestOptions options = this.options.clone();
         options.dontTransform();
         options.circleCrop().error(draw);
         Glide.with(imageView.getContext())
@@ -179,9 +184,8 @@ public class ImageShowUtils  {
      * @param round 圆角角度
      */
     public void loadRoundedPicture(String url, final ImageView imageView, int round) {
+        RequestOptions options = this.options.clone();
         options.dontTransform();
-        // Transformations are cleared just before this, so an earlier circle crop is not combined
-        // with the rounding.
         options.transform(new RoundedCornersTransformation(round));
         Glide.with(imageView.getContext())
                 .load(url).dontAnimate()
@@ -197,6 +201,7 @@ public class ImageShowUtils  {
      * @param draw 错误时显示的图片
      */
     public void loadRoundedPicture(String url, final ImageView imageView, int round, int draw) {
+        RequestOptions options = this.options.clone();
         options.dontTransform();
         options.error(draw).transform(new RoundedCornersTransformation(round));
         Glide.with(imageView.getContext())
@@ -212,6 +217,7 @@ public class ImageShowUtils  {
      * @param round 圆角角度
      */
     public void loadRoundedPicture(int drawId, final ImageView imageView, int round) {
+        RequestOptions options = this.options.clone();
         options.error(drawId).transform(new RoundedCornersTransformation(round));
         Glide.with(imageView.getContext())
                 .load(drawId).dontAnimate()
@@ -225,6 +231,7 @@ public class ImageShowUtils  {
      * @param imageView 圆形图片控件
      */
     public void loadCirclePicture(int drawId, final ImageView imageView) {
+        RequestOptions options = this.options.clone();
         options.dontTransform();
         options.error(drawId).circleCrop();
         Glide.with(imageView.getContext())

@@ -28,6 +28,12 @@ public class FragmentUtil {
         this.mActivity = activity;
         this.mBody = body;
         this.mFragmentManager = activity.getSupportFragmentManager();
+        // Back pops the last transaction and shows the fragment it hid, so that one is current again.
+        mFragmentManager.addOnBackStackChangedListener(() -> {
+            for (Fragment fragment : mFragmentManager.getFragments()) {
+                if (fragment.getId() == mBody && !fragment.isHidden()) currentFragment = fragment;
+            }
+        });
     }
 
     public static FragmentUtil newInstance(FragmentActivity activity, int body) {
@@ -102,8 +108,9 @@ public class FragmentUtil {
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         ft.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out);
         //如果当前Fragment不等于空，就移除掉
-        if (currentFragment != null) {
-            // Removed rather than hidden, so the previous fragment is not kept for reuse.
+        if (currentFragment != null && currentFragment != fragment) {
+            // Removed rather than hidden, so the previous fragment is not kept for reuse. The
+            // fragment asked for stays when it is already the current one.
             ft.remove(currentFragment);
         }
         //如果==空，默认创建

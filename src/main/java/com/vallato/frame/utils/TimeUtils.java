@@ -37,7 +37,7 @@ public class TimeUtils {
         StringBuffer sb = new StringBuffer();
 
         long t = System.currentTimeMillis() - timeStr;
-        long second = (long) Math.ceil(t / 1000);
+        long second = (long) Math.ceil(t / 1000.0f);
         long minute = (long) Math.ceil(t / 60 / 1000.0f);
         long hour = (long) Math.ceil(t / 60 / 60 / 1000.0f);
         long day = (long) Math.ceil(t / 24 / 60 / 60 / 1000.0f);
@@ -281,6 +281,8 @@ public class TimeUtils {
             localDate = sdf.parse(utcTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            // Text that is not in this format is returned as it came.
+            return utcTime;
         }
         sdf.setTimeZone(TimeZone.getDefault());
 

@@ -24,9 +24,10 @@ import java.util.UUID;
 
 /**
  * Stand-in for the diffuser's Bluetooth LE side, through Robolectric's BluetoothGatt shadow. It
- * offers service ffe0 with characteristic ffe1; once the app has discovered it, the device sends
- * its hello (0x20: status, its MAC as 12 characters, serial number), then answers the app's writes
- * to ffe1 with notifications (frames 55 AA L CMD payload CS 5A, numbers little-endian):
+ * offers service ffe0 with characteristics ffe1 (notify) and ffe2 (write); once the app has
+ * discovered them, the device sends its hello (0x20: status, its MAC as 12 characters, serial
+ * number) on ffe1, then answers the app's writes to ffe2 with notifications on ffe1 (frames
+ * 55 AA L CMD payload CS 5A, numbers little-endian):
  * 0x01 set code → 0x81 [0]; 0x02 login → 0x82 [0 if the key matches or none is set, else 1];
  * 0x05 delete timer → 0x85; 0x06 sync time → 0x86; 0x07 switch → 0x21 [on]; 0x08 read timers →
  * 0x88 [count u16, 14-byte records]; 0x14 set timer → 0x94. Replies run on the main looper.
@@ -35,6 +36,7 @@ public class BleDevice {
 
     private static final UUID SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     private static final UUID CHARACTERISTIC = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    private static final UUID WRITE = UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb");
 
     public final BluetoothDevice device;
     public final String sn;
@@ -79,9 +81,10 @@ public class BleDevice {
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(CHARACTERISTIC,
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
-                BluetoothGattCharacteristic.PERMISSION_WRITE);
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         service.addCharacteristic(characteristic);
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(characteristic);
         BluetoothGattCallback app = shadow.getGattCallback();
@@ -101,6 +104,7 @@ public class BleDevice {
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 app.onCharacteristicWrite(g, c, status);
+                if (!c.getUuid().equals(WRITE)) return;
                 byte[] frame = c.getValue().clone();
                 handler.post(() -> {
                     byte[] reply = answer(frame);

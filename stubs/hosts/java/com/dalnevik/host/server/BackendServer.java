@@ -97,7 +97,7 @@ public class BackendServer {
     }
 
     public static class Grant {
-        public long auid, uid, authorizer, nid, authorizationTime, effectiveTime;
+        public long auid, uid, authorizer, nid, authorizationTime, effectiveTime, removeAuthorizationTime;
         public transient boolean hiddenByAuthorizer, hiddenByGrantee;
     }
 
@@ -1019,7 +1019,6 @@ public class BackendServer {
         List<Grant> all = grants.stream().filter(which).collect(Collectors.toList());
         for (Grant g : page(r, reversed(all), false)) {
             JsonObject o = GSON.toJsonTree(g).getAsJsonObject();
-            o.addProperty("removeAuthorizationTime", 0);
             o.addProperty("del", false);
             o.addProperty("userNickname", name(users.get(g.uid)));
             o.addProperty("authorizerNickname", name(users.get(g.authorizer)));

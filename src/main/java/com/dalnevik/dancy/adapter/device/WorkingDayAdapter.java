@@ -105,7 +105,8 @@ public class WorkingDayAdapter extends BaseHolderAdapter<String, WorkingDayAdapt
     }
 
     public void setSelects() {
-        // Adds every label to the current selection without clearing it first.
+        // Selects every label; the selection is cleared first, so no label is held twice.
+        selects.clear();
         selects.addAll(dataList);
         notifyDataSetChanged();
     }

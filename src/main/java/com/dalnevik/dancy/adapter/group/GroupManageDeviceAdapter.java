@@ -43,10 +43,9 @@ public class GroupManageDeviceAdapter extends PageAdapter<Device, BeanListReques
      * 全选和取消全选
      */
     public void selectAll(boolean isAll) {
-        // On an empty list this returns early, so an existing selection is kept even when asked to
-        // deselect all.
-        if(dataList.size() == 0) return;
+        // The selection is cleared first, so on an empty list nothing stays selected.
         selects.clear();
+        if(dataList.size() == 0) return;
         if(isAll) {
             selects.addAll(dataList);
         }

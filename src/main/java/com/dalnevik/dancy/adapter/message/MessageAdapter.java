@@ -64,6 +64,8 @@ public class MessageAdapter extends BaseHolderAdapter<Jpush, MessageAdapter.Hold
 
         private void initData(Jpush jpush) {
             String content = "";
+            // Only system messages carry a picture; a recycled row must not keep the last one's.
+            imageUrl = null;
             if (TextUtils.equals(jpush.getType(), "ctrl") || TextUtils.equals(jpush.getType(), "notify")) {
                 SystemVo systemVo = new Gson().fromJson(jpush.getJpushData(), SystemVo.class);
                 content = systemVo.getMessage();

@@ -17,7 +17,7 @@ public class AuthorizeVo implements Serializable {
      */
     private int nid;//设备id
     private long authorizationTime;//授权时间
-    private int removeAuthorizationTime;//解除授权时间
+    private long removeAuthorizationTime;//解除授权时间
     private long effectiveTime;//生效时间
     private boolean del;//是否删除
     private String userNickname;//用户昵称
@@ -67,11 +67,11 @@ public class AuthorizeVo implements Serializable {
         this.authorizationTime = authorizationTime;
     }
 
-    public int getRemoveAuthorizationTime() {
+    public long getRemoveAuthorizationTime() {
         return removeAuthorizationTime;
     }
 
-    public void setRemoveAuthorizationTime(int removeAuthorizationTime) {
+    public void setRemoveAuthorizationTime(long removeAuthorizationTime) {
         this.removeAuthorizationTime = removeAuthorizationTime;
     }
 

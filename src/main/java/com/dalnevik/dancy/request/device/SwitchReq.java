@@ -10,8 +10,8 @@ import com.dalnevik.dancy.request.base.BeanRequest;
 import java.util.List;
 
 /**
- * Posts the device nid to one of two fragrance endpoints. The open flag only picks the endpoint
- * and is never sent as a parameter.
+ * Posts the device nid to one of two fragrance endpoints: open switches the device on, otherwise
+ * off. The flag only picks the endpoint and is never sent as a parameter.
  */
 public class SwitchReq extends BeanRequest<BaseVo<Boolean>> {
     public static final int HASH_CODE = -639636310;
@@ -35,6 +35,6 @@ public class SwitchReq extends BeanRequest<BaseVo<Boolean>> {
 
     @Override
     public String getApi() {
-        return open ? "fragrance/closeFragrance.do" : "fragrance/openFragrance.do";
+        return open ? "fragrance/openFragrance.do" : "fragrance/closeFragrance.do";
     }
 }

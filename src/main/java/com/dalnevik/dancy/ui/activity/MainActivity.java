@@ -146,6 +146,7 @@ public class MainActivity extends BaseRequetActivity implements RadioGroup.OnChe
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        ApplyPermission.get().destroy();
 
         super.onDestroy();
     }

@@ -27,12 +27,9 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
     private TextView textOther;
     private TextView messageCount;
 
-    /**
-     * This constructor neither inflates the layout nor looks up the child views. The setters below
-     * rely on the attribute constructors having done so.
-     */
     public TitleBar(Context context) {
         super(context);
+        init(null);
     }
 
     public TitleBar(Context context, AttributeSet attrs) {

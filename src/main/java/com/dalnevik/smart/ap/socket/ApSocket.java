@@ -115,7 +115,8 @@ public class ApSocket {
                 }
             } catch (IOException e) {
                 // close() from another thread ends a blocked receive with an exception: expected then.
-                if (isConnect) throw new RuntimeException(e);
+                // Any other failure, such as a port that cannot be bound, is reported.
+                if (count != -1) mHandler.post(() -> listener.onSocketFailed(CONNECT_DEVICE_FAIL));
             }
         }).start();
     }
@@ -135,7 +136,7 @@ public class ApSocket {
         }
     }
 
-    private void cancel() {
+    private synchronized void cancel() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer.purge();

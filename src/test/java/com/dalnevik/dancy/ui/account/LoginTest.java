@@ -5,14 +5,17 @@ import static com.dalnevik.dancy.ui.account.Screens.string;
 import static com.dalnevik.dancy.ui.account.Screens.text;
 import static com.dalnevik.dancy.ui.account.Screens.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +26,10 @@ import com.dalnevik.dancy.app.DancyApplication;
 import com.dalnevik.dancy.ui.activity.MainActivity;
 import com.dalnevik.dancy.ui.activity.account.AccountActivity;
 import com.dalnevik.dancy.ui.activity.setting.WebActivity;
+import com.dalnevik.dancy.ui.frament.account.LoginFrament;
 import com.dalnevik.dancy.utils.CountryUtils;
 import com.dalnevik.host.server.BackendServer;
+import com.bumptech.glide.request.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +55,7 @@ public class LoginTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         server.stop();
         TimeZone.setDefault(zone);
         CountryUtils.instance = null;
@@ -70,8 +76,18 @@ public class LoginTest {
         Screens.waitLoggedIn();
         assertEquals(user.uid, Screens.account().getUser().getUid());
         assertEquals("86", server.lastRequest("login.do").params.get("areaCode"));
+        String kept = start.getSharedPreferences("user", Context.MODE_PRIVATE).getString("password", "");
+        assertFalse("only a hash of the password is kept", kept.isEmpty() || kept.contains("secret1"));
         assertTrue(start.isFinishing());
-        assertTrue(UiSupport.follow(start) instanceof MainActivity);
+        Activity main = UiSupport.follow(start);
+        assertTrue(main instanceof MainActivity);
+        // The login logo's error image is its own: the Me tab's avatar, which fails to load, shows none.
+        main.findViewById(R.id.radio_main_me).performClick();
+        UiSupport.idle(100);
+        ImageView avatar = main.findViewById(R.id.image_user_avatar);
+        UiSupport.waitUntil("avatar load ended", () -> avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null
+                && !((Request) avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isRunning());
+        assertNull(avatar.getDrawable());
     }
 
     @Test
@@ -140,6 +156,9 @@ public class LoginTest {
         assertTrue(top(start) == login);
         Screens.login(login, "9012345678", "secret1", true);
         assertEquals("81", server.lastRequest("login.do").params.get("areaCode"));
+        // Back from the list showed the login screen again: the next screen opened hides it.
+        click(login, R.id.text_sign_up);
+        assertTrue(start.getSupportFragmentManager().findFragmentByTag(LoginFrament.class.getName()).isHidden());
         start.finish();
 
         Screens.account().setLanguage("CN");

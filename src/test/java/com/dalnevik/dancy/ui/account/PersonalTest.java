@@ -65,6 +65,7 @@ public class PersonalTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         server.stop();
         UiSupport.freshProcess();
     }

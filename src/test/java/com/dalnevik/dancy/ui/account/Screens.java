@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -18,18 +19,33 @@ import com.dalnevik.dancy.preference.AccountPreferences;
 import com.dalnevik.dancy.ui.activity.account.AccountActivity;
 import com.dalnevik.dancy.ui.frament.account.LoginFrament;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the account tests share: the login screen, the fragment on top, typing, dialogs. */
 final class Screens {
     private Screens() {
     }
 
+    private static final List<ActivityController<AccountActivity>> opened = new ArrayList<>();
+
     /** The launcher screen once the welcome delay has passed. */
     static AccountActivity openLogin() {
-        AccountActivity activity = UiSupport.launch(AccountActivity.class);
+        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class,
+                new Intent(DancyApplication.getInstance(), AccountActivity.class)).setup();
+        opened.add(controller);
         UiSupport.idle(1000);
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the launcher screens the test opened, as leaving them does: a code countdown stops with them. */
+    static void closeAll() {
+        opened.forEach(controller -> controller.pause().stop().destroy());
+        opened.clear();
     }
 
     /** The view of the fragment shown last in the activity's fragment_layout. */

@@ -38,6 +38,7 @@ public class SignUpTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         server.stop();
     }
 

@@ -29,6 +29,8 @@ import com.dalnevik.dancy.ui.activity.account.AccountActivity;
 import com.dalnevik.dancy.wxapi.WXEntryActivity;
 import com.dalnevik.host.server.BackendServer;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -61,6 +63,7 @@ public class ThirdPartyTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         server.stop();
     }
 
@@ -166,6 +169,9 @@ public class ThirdPartyTest {
     public void googleLogin() throws Exception {
         AccountActivity start = Screens.openLogin();
         View login = top(start);
+        // A sign-in kept from earlier, whose ID token has expired: the sign-in screen is asked for a fresh one.
+        zbn.zbc(start).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.zaa("1001", "g-token-old",
+                "amy@gmail.example", "Amy G", "Amy", "G", null, 1000L, "1001", Collections.emptySet()));
         click(login, R.id.login_one);
         googleAnswers(start, null);
         assertEquals(start.getString(R.string.login_failed), UiSupport.toast());
@@ -198,5 +204,6 @@ public class ThirdPartyTest {
         Screens.waitLoggedIn();
         assertEquals(user.uid, Screens.account().getUser().getUid());
         assertTrue(UiSupport.follow(again) instanceof MainActivity);
+        zbn.zbc(start).zbd();
     }
 }

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.DatagramSocket;
 import java.util.List;
 
 /** Adding a Wi-Fi device from the main tab: by its hotspot, by ESPTouch v2 and v1, then naming it. */
@@ -289,6 +290,13 @@ public class AddDeviceTest {
         start(0, "home-pass");
         phoneJoinsHotspot();
         UiSupport.waitUntil("no answer", () -> errors[2].equals(dialogText()));
+        dialog().findViewById(R.id.btn_definite).performClick();
+        // The phone's port for the device is taken: the link fails at once.
+        try (DatagramSocket taken = new DatagramSocket(8150)) {
+            start(0, "home-pass");
+            phoneJoinsHotspot();
+            UiSupport.waitUntil("port taken", () -> errors[1].equals(dialogText()));
+        }
         dialog().findViewById(R.id.btn_definite).performClick();
         // A success keeps the password for that network: the next time it is filled in.
         espDevice = new EsptouchDevice("18fe349aa3c4");

@@ -1,6 +1,7 @@
 package com.dalnevik.dancy.ui.bluetooth;
 
 import static com.dalnevik.dancy.UiSupport.dialog;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.UiSupport;
 import com.dalnevik.dancy.bean.device.Device;
+import com.dalnevik.dancy.bean.device.mode.TimerVo;
+import com.dalnevik.dancy.bluetooth.BUtil;
 import com.dalnevik.dancy.bluetooth.BluetoothLeService;
 import com.dalnevik.dancy.db.manager.DeviceManager;
 import com.dalnevik.dancy.ui.activity.MainActivity;
@@ -36,6 +39,7 @@ import com.dalnevik.dancy.ui.frament.bluetooth.BluetoothDeviceFragment;
 import com.dalnevik.dancy.ui.frament.device.add.DeviceBasicInfoFrament;
 import com.dalnevik.host.device.BleDevice;
 import com.dalnevik.host.server.BackendServer;
+import com.vallato.frame.pull.adapter.base.BaseMoreAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Bluetooth diffusers: finding and pairing one, then its own screen. */
@@ -227,6 +233,15 @@ public class BluetoothTest {
         bt.findViewById(R.id.btn_complete).performClick();
         UiSupport.waitUntil("timer added", () -> ble.timers.size() == 2 && timers.getAdapter().getItemCount() == 2);
         assertEquals("every day but Tuesday", 0x7D, ble.timers.get(1)[0]);
+        // The whole list, as command 3 sends it, holds the records as the device keeps them.
+        List<byte[]> sent = new ArrayList<>();
+        BUtil.synchronizeTimer2(new BluetoothLeService() {
+            @Override
+            public void writeByte(byte[] bytes) {
+                sent.add(bytes);
+            }
+        }, List.of((TimerVo) ((BaseMoreAdapter<?>) timers.getAdapter()).getData().get(1)));
+        assertArrayEquals(ble.timers.get(1), Arrays.copyOfRange(sent.get(0), 6, 20));
         // Deleting the first.
         UiSupport.idle(500);
         timers.getChildAt(0).performLongClick();

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -204,6 +207,13 @@ public class GroupScreenTest extends GroupScreens {
             timers.getView().findViewById(R.id.add_timer).performClick();
             UiSupport.idle(100);
             ((EditText) visible(screen).findViewById(R.id.edit_name)).setText("T" + i);
+            if (i == 0) {
+                // The first save fails; the retry sends the new timer once.
+                server.stop();
+                visible(screen).findViewById(R.id.btn_complete).performClick();
+                UiSupport.idle(500);
+                server.start();
+            }
             visible(screen).findViewById(R.id.btn_complete).performClick();
             int n = i + 1;
             UiSupport.waitUntil("saved", () -> g.timers.size() == n && fragment(screen, AddJobModeFrament.class) == null
@@ -224,7 +234,13 @@ public class GroupScreenTest extends GroupScreens {
 
         View row = UiSupport.findText(timers.getView(), "T1");
         while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
+        // A press held, then lifted: the delete prompt, and no editor.
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        UiSupport.idle(ViewConfiguration.getLongPressTimeout() + 100);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        UiSupport.idle(100);
+        assertNull(fragment(screen, AddJobModeFrament.class));
         dialog().findViewById(R.id.btn_definite).performClick();
         UiSupport.waitUntil("deleted", () -> g.timers.size() == 1 && rows(timers.getView()) == 1);
 

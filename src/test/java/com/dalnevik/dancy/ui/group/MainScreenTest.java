@@ -153,6 +153,7 @@ public class MainScreenTest extends GroupScreens {
     public void selectUngroupedDevicesIntoGroup() throws Exception {
         device("One");
         device("Two");
+        device("Three");
         BackendServer.Group target = group("Target");
         launch();
         main.findViewById(R.id.ungrouped_view).performClick();
@@ -164,6 +165,8 @@ public class MainScreenTest extends GroupScreens {
         UiSupport.idle(100);
         assertEquals(View.VISIBLE, main.findViewById(R.id.select_all_view).getVisibility());
         main.findViewById(R.id.check_all).performClick();
+        // Deselecting one device after all keeps the others selected.
+        grid.getChildAt(0).findViewById(R.id.device_item).performClick();
         main.findViewById(R.id.move_to).performClick();
         Activity select = UiSupport.follow(main);
         assertTrue(select instanceof GroupSelectActivity);
@@ -175,7 +178,7 @@ public class MainScreenTest extends GroupScreens {
         select.findViewById(R.id.text_other).performClick();
         UiSupport.waitUntil("closed", select::isFinishing);
         assertEquals(2, target.nids.size());
-        UiSupport.waitUntil("main list", () -> text(R.id.ungrouped_count).equals("0") && text(R.id.group_count).equals("2"));
+        UiSupport.waitUntil("main list", () -> text(R.id.ungrouped_count).equals("1") && text(R.id.group_count).equals("2"));
     }
 
     @Test
@@ -227,8 +230,12 @@ public class MainScreenTest extends GroupScreens {
         assertEquals(Intent.ACTION_VIEW, shadowOf(main.getApplication()).getNextStartedActivity().getAction());
 
         // Back on the screen once up to date: the reminder goes and the version line opens nothing.
+        // An account name without an underscore is shown whole.
         server.latestVersion = 0;
+        user.username = "frontdesk";
+        UiSupport.storeUser(user);
         controller.pause().resume();
+        assertEquals("frontdesk", text(R.id.user_name));
         UiSupport.waitUntil("no reminder", () -> main.findViewById(R.id.version_remind).getVisibility() == View.GONE);
         main.findViewById(R.id.version_detection).performClick();
         assertNull(shadowOf(main.getApplication()).getNextStartedActivity());

@@ -162,7 +162,8 @@ public class AuthorizeTest extends StaffScreens {
         BackendServer.Device a = device(user.uid, "Alpha"), b = device(user.uid, "Beta"), c = device(friend.uid, "Gamma");
         server.addGrant(user.uid, friend.uid, a.nid, 0);
         server.addGrant(user.uid, friend.uid, b.nid, 24);
-        server.addGrant(friend.uid, user.uid, c.nid, 0);
+        // A removal time in milliseconds, as the other times.
+        server.addGrant(friend.uid, user.uid, c.nid, 0).removeAuthorizationTime = System.currentTimeMillis();
         main = UiSupport.launch(MainActivity.class);
         View records = records(main, 0);
 

@@ -4,11 +4,14 @@ import static com.dalnevik.dancy.UiSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.io.ByteArrayOutputStream;
+
 /** Push messages as the push service delivers them: badge, list, clear, and the kick-out. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends StaffScreens {
@@ -39,6 +44,10 @@ public class PushTest extends StaffScreens {
                 .putExtra(JPushInterface.EXTRA_EXTRA, extras);
         app.sendBroadcast(intent);
         UiSupport.idle(100);
+    }
+
+    private static ImageView icon(RecyclerView list) {
+        return list.getChildAt(0).findViewById(R.id.message_iv_icon);
     }
 
     private static String text(View row, int id) {
@@ -68,12 +77,17 @@ public class PushTest extends StaffScreens {
         assertEquals("Alpha was switched on", text(list.getChildAt(1), R.id.tv_detail));
         assertEquals(0, JpushManager.getInstance().getUnReadMsgCount());
 
-        push("m3", "{\"type\":\"ctrl\",\"pushType\":\"timer\"}", "{\"nid\":1,\"message\":\"Timer started\"}");
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        push("m3", "{\"type\":\"ctrl\",\"pushType\":\"timer\"}", "{\"nid\":1,\"message\":\"Timer started\",\"imageUrl\":\""
+                + server.addUpload(png.toByteArray()) + "\"}");
         UiSupport.waitUntil("new message on top", () -> list.getAdapter().getItemCount() == 3);
         UiSupport.idle(300);
         layout(list);
         assertEquals(messages.getString(R.string.timer), text(list.getChildAt(0), R.id.tv_title));
         assertEquals(0, JpushManager.getInstance().getUnReadMsgCount());
+        UiSupport.waitUntil("picture", () -> icon(list).getDrawable() != null);
 
         // The clear dialog's Cancel keeps the messages; OK clears them.
         messages.findViewById(R.id.text_other).performClick();
@@ -87,6 +101,12 @@ public class PushTest extends StaffScreens {
         UiSupport.waitUntil("cleared", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(messages.getString(R.string.success), UiSupport.toast());
         assertTrue(JpushManager.getInstance().getAllJpushs().isEmpty());
+        // A warning has no picture, also on a row that showed one before.
+        push("m4", "{\"type\":\"warning\",\"pushType\":\"lowLiquid\"}", "{\"alarmName\":\"Alpha is low on fragrance\"}");
+        UiSupport.waitUntil("warning", () -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        UiSupport.idle(300);
+        assertNull(icon(list).getDrawable());
     }
 
     @Test

@@ -32,6 +32,7 @@ public class AccountActivity extends BaseRequetActivity implements OnFragmentVal
     private FragmentUtil mFragmentUtil;
     private View welcomeView;
     private Bundle bundle;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +45,8 @@ public class AccountActivity extends BaseRequetActivity implements OnFragmentVal
 
         // After 1000 ms: with no user or uid <= 0, login opens and the welcome view hides;
         // otherwise MainActivity opens and this screen finishes. mFragmentUtil is created only on
-        // the login branch, and OnFragmentValue uses it.
-        new Handler().postDelayed(() -> {
+        // the login branch, and OnFragmentValue uses it. Leaving earlier cancels it.
+        mHandler.postDelayed(() -> {
             UserVo userVo = getApp().getAccount().getUser();
             if(userVo == null || userVo.getUid() <= 0){
                 mFragmentUtil = FragmentUtil.newInstance(AccountActivity.this, R.id.fragment_layout);
@@ -68,6 +69,12 @@ public class AccountActivity extends BaseRequetActivity implements OnFragmentVal
             ActivityManagerUtils.getInstance().keepActivity(AccountActivity.class);
             ErrorDialog.showDialog(this,getString(R.string.account_number_login_point));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

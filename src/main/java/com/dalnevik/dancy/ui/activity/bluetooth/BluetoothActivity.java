@@ -83,13 +83,12 @@ public class BluetoothActivity extends BaseActivity implements OnMapLoactionList
     public void OnFragmentValue(int type, Object object) {
         switch (type){
             // Types 1, 2 and 4 build a new bundle. For type 4, an Integer goes under "COUNT" and
-            // any other object under "TIMER"; a null object reuses whatever bundle was set last,
-            // which may be null.
+            // any other object under "TIMER"; a null object gives an empty bundle.
             case 1:bundle = new Bundle();bundle.putSerializable("DEVICE",device);mFragmentUtil.openAnimatorFragment(DeviceBasicInfoFrament.class,bundle);break;
             case 2:bundle = new Bundle();bundle.putSerializable("TYPE",(Serializable) object);mFragmentUtil.openAnimatorFragment(DeviceTypeFragment.class,bundle);break;
             case 3:mFragmentUtil.openAnimatorFragment2(BluetoothDeviceFragment.class,null);break;
-            case 4:if(object != null){
-                        bundle = new Bundle();
+            case 4:bundle = new Bundle();
+                    if(object != null){
                         if(object instanceof  Integer) bundle.putInt("COUNT",(Integer) object);
                         else bundle.putSerializable("TIMER",(Serializable)object);
                     }
@@ -144,6 +143,7 @@ public class BluetoothActivity extends BaseActivity implements OnMapLoactionList
     @Override
     protected void onDestroy() {
         GaodeMapUtils.getInstance().deactivate();
+        ApplyPermission.get().destroy();
 
         // Scanning stops and the device disconnects only when the service was connected.
         if(mService != null){mService.stopScan();mService.disconnect();}

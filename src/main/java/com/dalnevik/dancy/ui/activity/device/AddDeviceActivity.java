@@ -90,6 +90,7 @@ public class AddDeviceActivity extends BaseActivity implements OnMapLoactionList
         // Posted every time this activity is destroyed, whether or not a device was added.
         EventBus.getDefault().post(new UngroupedDeviceEvent());
         GaodeMapUtils.getInstance().deactivate();
+        ApplyPermission.get().destroy();
         super.onDestroy();
     }
 }

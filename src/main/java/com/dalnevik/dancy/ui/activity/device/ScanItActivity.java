@@ -183,7 +183,8 @@ public class ScanItActivity extends BaseRequetActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        // The scan view is released before the activity's own teardown.
+        // The scan view is released before the activity's own teardown, and a pending resume with it.
+        mHandler.removeCallbacksAndMessages(null);
         remoteView.onDestroy();
         super.onDestroy();
     }

@@ -283,6 +283,9 @@ public class SignUpFrament extends BaseRequestFrament implements View.OnClickLis
     public void onDestroy() {
         // Pairs with the registration in init so the bus drops its reference to this fragment.
         EventBus.getDefault().unregister(this);
+        // A countdown still running stops with the screen.
+        if (mTimer != null) mTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -291,8 +291,8 @@ public class BluetoothDeviceFragment extends BaseRequestFrament
                 mService.writeByte(BUtil.getByte(10, BUtil.intBytes(timerVo.getTimerId()), (byte) 5));
             }
         });
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Consumed, so lifting the finger does not also open the timer.
+        return true;
     }
 
     @Override

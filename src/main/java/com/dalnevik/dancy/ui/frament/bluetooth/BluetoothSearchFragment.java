@@ -218,13 +218,15 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
     private void startScan() {
         nearbyAdapter.clear();
         mService.startScan();
-        // 120000 ms is 2 minutes.
+        // 120000 ms is 2 minutes, counted from the latest start.
+        mHandler.removeCallbacks(mScanRunnable);
         mHandler.postDelayed(mScanRunnable, 120000);//2min
     }
 
     @Override
     public void onDestroyView() {
         activity.unregisterReceiver(mGattUpdateReceiver);
+        mHandler.removeCallbacks(mScanRunnable);
         super.onDestroyView();
     }
 

@@ -233,9 +233,11 @@ public class AddJobModeFrament extends BaseRequestFrament implements View.OnTouc
                     popBackStack();
                 } else {
                     // The whole list is sent, with a new timer appended or the edited one replaced
-                    // at its position.
+                    // at its position. A new timer keeps the position it was appended at, so a
+                    // second tap or a retry replaces it there.
                     if (position < 0) timerVos.add(timerVo);
                     else timerVos.set(position, timerVo);
+                    position = timerVos.indexOf(timerVo);
                     new GroupTimerSetReq(this, this, this, gid, timerVos);
                 }
                 break;

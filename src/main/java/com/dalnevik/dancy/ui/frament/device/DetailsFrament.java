@@ -147,9 +147,10 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
             case R.id.radio_switch:
                 // The switch's checked state is always kept as the inverse of device.isStatus()
                 // (here and in initData and onParseSuccess). This undoes the click's own toggle,
-                // so the switch only moves once the success response flips the status.
+                // so the switch only moves once the success response flips the status. The request
+                // asks for the other state.
                 detailsBinding.radioSwitch.setChecked(!device.isStatus());
-                new SwitchReq(DetailsFrament.this, DetailsFrament.this, DetailsFrament.this, device.getNid(), device.isStatus());
+                new SwitchReq(DetailsFrament.this, DetailsFrament.this, DetailsFrament.this, device.getNid(), !device.isStatus());
                 break;
 
             case R.id.device_avatar:
@@ -370,8 +371,8 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
             if (TextUtils.equals(string, "确定"))
                 new DelTimerReq(DetailsFrament.this, DetailsFrament.this, DetailsFrament.this, timerVo.getTimerId());
         });
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Consumed, so lifting the finger does not also open the timer.
+        return true;
     }
 
     @Override

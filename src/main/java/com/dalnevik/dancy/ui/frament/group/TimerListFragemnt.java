@@ -176,6 +176,7 @@ public class TimerListFragemnt extends BaseRequestFrament implements SwipeRefres
             list.remove(position);
             new GroupTimerSetReq(this,this,this,gid,list);
         });
-        return false;
+        // Consumed, so lifting the finger does not also open the timer.
+        return true;
     }
 }

@@ -326,9 +326,11 @@ public class GroupFrament extends BaseRequestFrament implements View.OnClickList
 
     @Override
     public void onSelectAll(boolean selectAll) {
-        // Mirrors the adapter's all-selected state. This feeds back into onCheckedChanged and
-        // checkAll with the same value.
+        // Mirrors the adapter's all-selected state without calling onCheckedChanged, so clearing
+        // the box after one device is deselected keeps the other selections.
+        groupBinding.checkAll.setOnCheckedChangeListener(null);
         groupBinding.checkAll.setChecked(selectAll);
+        groupBinding.checkAll.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -342,6 +344,7 @@ public class GroupFrament extends BaseRequestFrament implements View.OnClickList
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

@@ -47,9 +47,9 @@ public class MeFrament extends BaseRequestFrament implements View.OnClickListene
         // User data is re-read on every resume, so changes made on other screens show on return.
         userVo = getApp().getAccount().getUser();
         meBinding.setUser(userVo);
-        // Shows the part after the first underscore: "abc_tom" gives "tom", and "a_b_c" gives "b".
-        // A name with no underscore throws ArrayIndexOutOfBoundsException.
-        meBinding.userName.setText(userVo.getUsername().split("_")[1]);
+        // Shows the part after the first underscore: "abc_tom" gives "tom", and "a_b_c" gives "b_c".
+        // A name with no underscore is shown whole.
+        meBinding.userName.setText(userVo.getUsername().substring(userVo.getUsername().indexOf("_") + 1));
         meBinding.versionDetection.setContent("V" + AppUtils.getVersionName(getContext()));
         ImageShowUtils.getInstance().loadCirclePicture(userVo.getAvatar(), meBinding.imageUserAvatar);
         // A version check with the current version code runs on every resume. Its result toggles

@@ -3,6 +3,7 @@ package com.dalnevik.dancy.ui.frament.main;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.vallato.frame.network.observer.OnParseObserver;
 import com.vallato.frame.pull.inter.OnLoadMoreListener;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.adapter.staff.StaffAdapter;
@@ -51,8 +52,12 @@ public class StaffFrament extends BaseRequestFrament implements OnDeleteListener
 
     @Override
     public void onDelete(Object obj) {
-        staffVo = (StaffVo) obj;
-        new DeleteStaffReq(this, this, this, staffVo.getUid());
+        StaffVo deleted = (StaffVo) obj;
+        // Each reply is matched to the member its request deleted.
+        new DeleteStaffReq(this, (OnParseObserver<Object>) (flag, object, hasNext, callBackData) -> {
+            staffVo = deleted;
+            onParseSuccess(flag, object, hasNext, callBackData);
+        }, this, deleted.getUid());
     }
 
     @Override
@@ -76,8 +81,7 @@ public class StaffFrament extends BaseRequestFrament implements OnDeleteListener
             case -1749685111://删除员工
                 boolean success = (boolean) object;
                 if (success) {
-                    // Removes the last staff member passed to onDelete. Only one pending delete is
-                    // tracked, so a second delete before the reply replaces it.
+                    // Removes the staff member this reply's request deleted.
                     staffAdapter.remove(staffVo);
                 }
                 break;

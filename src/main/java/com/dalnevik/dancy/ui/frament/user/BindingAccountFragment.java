@@ -200,6 +200,9 @@ public class BindingAccountFragment extends BaseRequestFrament implements View.O
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // A countdown still running stops with the screen.
+        if (mTimer != null) mTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

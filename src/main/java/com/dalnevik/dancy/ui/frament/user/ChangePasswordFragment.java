@@ -27,8 +27,8 @@ public class ChangePasswordFragment extends BaseRequestFrament implements View.O
     @Override
     public void onClick(View v) {
         // The old password is checked locally against the stored account password, and nothing is
-        // sent on a mismatch. TextUtils.equals treats two nulls as equal.
-        if (!TextUtils.equals(passwordBinding.oldPassword.getText().toString(), getApp().getAccount().getPassword())) {
+        // sent on a mismatch. With no stored password, only an empty entry matches.
+        if (!getApp().getAccount().isPassword(passwordBinding.oldPassword.getText().toString())) {
             showLongToast(R.string.old_password_prompt);
             return;
         }

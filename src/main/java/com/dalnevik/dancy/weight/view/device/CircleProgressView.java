@@ -35,7 +35,7 @@ public class CircleProgressView extends View {
     private int startColor;
     private int endColor;
     private boolean isGradient; //是否有渐变色效果
-    private int radius;
+    private int radius = WIDTH_RADIUS_RATIO;
     private float progressPercent;
     private Paint textPaint;
     private int max = 200;
@@ -95,14 +95,17 @@ public class CircleProgressView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // The arc bounds and the gradient centred on them are rebuilt for the new size.
+        rectF = null;
+        sweepGradient = null;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int centre = getWidth() / 2;
-        // radius is a width-to-stroke ratio, not pixels. For example, width 400 gives centre 200
-        // and, with ratio 8, a stroke of 25. A ratio of 0 divides by zero.
+        // radius is a width-to-stroke ratio, not pixels, 8 unless set. For example, width 400 gives
+        // centre 200 and, with ratio 8, a stroke of 25. A ratio of 0 divides by zero.
         int strokeWidth = centre / radius;
         //设置画笔样式
         mPaint.setShader(null);
@@ -113,14 +116,14 @@ public class CircleProgressView extends View {
 
         //设置内侧padding
         if (rectF == null) {
-            // The arc bounds are built on the first draw only and keep that size afterwards.
+            // The arc bounds are built on the first draw after each size change.
             rectF = new RectF(strokeWidth / 2, strokeWidth / 2,
                     centre * 2 - strokeWidth / 2, centre * 2 - strokeWidth / 2);
         }
         //绘制进度圆弧
         if (isGradient) {
-            // The gradient and colors are built once, so later start or end colour changes do not
-            // reach the arc.
+            // The gradient and colors are built once per size, so later start or end colour changes
+            // reach the arc only after a size change.
             if (sweepGradient == null) {
                 colors = new int[]{endColor, endColor, startColor, startColor, endColor, endColor};
                 sweepGradient = new SweepGradient(rectF.centerX(), rectF.centerY(), colors, null);
