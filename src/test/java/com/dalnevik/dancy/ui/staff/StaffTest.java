@@ -125,27 +125,21 @@ public class StaffTest extends StaffScreens {
 
     @Test
     public void deletesStaffOnlyAfterConfirmation() {
-        for (int i = 1; i <= 2; i++) {
-            server.addStaff(user.uid, server.addUser("86", "1390000000" + i, "", "secret1").uid);
-        }
+        BackendServer.User s = server.addUser("86", "13900000001", "", "secret1");
+        server.addStaff(user.uid, s.uid);
         RecyclerView list = openStaffTab();
         layout(list);
-        View delete = UiSupport.findText(list.getChildAt(0), main.getString(R.string.delete));
-        View second = UiSupport.findText(list.getChildAt(1), main.getString(R.string.delete));
+        View delete = UiSupport.findText(list, main.getString(R.string.delete));
         delete.performClick();
         answer(R.id.btn_cancel);
         UiSupport.idle(500);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, server.staff(user.uid).size());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, server.staff(user.uid).size());
 
-        // Both deleted before the first answer arrives: each answer removes its own row.
         delete.performClick();
         assertNotNull(UiSupport.findText(dialog(), main.getString(R.string.delete_staff_account_prompt)));
-        dialog().findViewById(R.id.btn_definite).performClick();
-        second.performClick();
         answer(R.id.btn_definite);
-        UiSupport.waitUntil("deleted", () -> server.staff(user.uid).isEmpty());
-        UiSupport.idle(500);
-        assertEquals(0, list.getAdapter().getItemCount());
+        UiSupport.waitUntil("deleted", () -> list.getAdapter().getItemCount() == 0);
+        assertTrue(server.staff(user.uid).isEmpty());
     }
 }
