@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,12 @@ import com.vallato.frame.utils.ActivityManagerUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -82,7 +85,19 @@ public final class UiSupport {
     }
 
     public static <A extends Activity> A launch(Class<A> cls) {
-        return Robolectric.buildActivity(cls, new Intent(DancyApplication.getInstance(), cls)).setup().get();
+        return start(cls).get();
+    }
+
+    /** The activity created and shown as its launch intent opens it, with its controller. */
+    public static <A extends Activity> ActivityController<A> start(Class<A> cls) {
+        return Robolectric.buildActivity(cls, new Intent(DancyApplication.getInstance(), cls)).setup();
+    }
+
+    /** A small picture, as an uploaded PNG file's bytes. */
+    public static byte[] png() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /** The activity that the given one started last, created and shown. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.dalnevik.dancy.preference.AccountPreferences;
 import com.dalnevik.dancy.ui.activity.account.AccountActivity;
 import com.dalnevik.dancy.ui.frament.account.LoginFrament;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,8 +33,7 @@ final class Screens {
 
     /** The launcher screen once the welcome delay has passed. */
     static AccountActivity openLogin() {
-        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class,
-                new Intent(DancyApplication.getInstance(), AccountActivity.class)).setup();
+        ActivityController<AccountActivity> controller = UiSupport.start(AccountActivity.class);
         opened.add(controller);
         UiSupport.idle(1000);
         return controller.get();

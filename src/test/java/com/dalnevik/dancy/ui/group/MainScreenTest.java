@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.jpush.android.api.JPushInterface;
-
-import java.io.ByteArrayOutputStream;
 
 /** The main screen's shell and its equipment tab: groups, ungrouped and Bluetooth devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,11 +194,8 @@ public class MainScreenTest extends GroupScreens {
 
     @Test
     public void meTabShowsUserVersionAndEntries() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         user.nickname = "Ann";
-        user.avatar = server.addUpload(png.toByteArray());
+        user.avatar = server.addUpload(UiSupport.png());
         UiSupport.storeUser(user);
         server.latestVersion = 23;
         launch();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.jpush.android.api.JPushInterface;
-
-import java.io.ByteArrayOutputStream;
 
 /** Push messages as the push service delivers them: badge, list, clear, and the kick-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +74,8 @@ public class PushTest extends StaffScreens {
         assertEquals("Alpha was switched on", text(list.getChildAt(1), R.id.tv_detail));
         assertEquals(0, JpushManager.getInstance().getUnReadMsgCount());
 
-        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         push("m3", "{\"type\":\"ctrl\",\"pushType\":\"timer\"}", "{\"nid\":1,\"message\":\"Timer started\",\"imageUrl\":\""
-                + server.addUpload(png.toByteArray()) + "\"}");
+                + server.addUpload(UiSupport.png()) + "\"}");
         UiSupport.waitUntil("new message on top", () -> list.getAdapter().getItemCount() == 3);
         UiSupport.idle(300);
         layout(list);
