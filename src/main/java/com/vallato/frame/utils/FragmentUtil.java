@@ -103,7 +103,7 @@ public class FragmentUtil {
     /**
      * 打开Fragment动画
      */
-    public void openAnimatorFragment2(@NonNull final Class<? extends Fragment> fragmentClass, Bundle bundle) {
+    public void openAnimatorFragmentRemovingCurrent(@NonNull final Class<? extends Fragment> fragmentClass, Bundle bundle) {
         Fragment fragment = mFragmentManager.findFragmentByTag(fragmentClass.getName());
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         ft.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out);

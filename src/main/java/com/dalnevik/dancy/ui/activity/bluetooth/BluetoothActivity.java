@@ -86,7 +86,7 @@ public class BluetoothActivity extends BaseActivity implements OnMapLoactionList
             // any other object under "TIMER"; a null object gives an empty bundle.
             case 1:bundle = new Bundle();bundle.putSerializable("DEVICE",device);mFragmentUtil.openAnimatorFragment(DeviceBasicInfoFrament.class,bundle);break;
             case 2:bundle = new Bundle();bundle.putSerializable("TYPE",(Serializable) object);mFragmentUtil.openAnimatorFragment(DeviceTypeFragment.class,bundle);break;
-            case 3:mFragmentUtil.openAnimatorFragment2(BluetoothDeviceFragment.class,null);break;
+            case 3:mFragmentUtil.openAnimatorFragmentRemovingCurrent(BluetoothDeviceFragment.class,null);break;
             case 4:bundle = new Bundle();
                     if(object != null){
                         if(object instanceof  Integer) bundle.putInt("COUNT",(Integer) object);
