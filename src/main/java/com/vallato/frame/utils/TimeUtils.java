@@ -29,14 +29,14 @@ public class TimeUtils {
     public static final long EIGHT_HOUR_MILLI_SECOND = 8 * 60 * 60 * 1000L;
 
     /**
-     * Formats the time since timeStr as a relative Chinese label; gaps of one second or less, or
+     * Formats the time since time (ms) as a relative Chinese label; gaps of one second or less, or
      * in the future, give "刚刚". E.g. 10 s gives "10秒前", and 90 s rounds up to 2 minutes: "2分钟前".
      */
-    public static String getStandardDate(long timeStr) {
+    public static String getStandardDate(long time) {
 
         StringBuffer sb = new StringBuffer();
 
-        long t = System.currentTimeMillis() - timeStr;
+        long t = System.currentTimeMillis() - time;
         long second = (long) Math.ceil(t / 1000.0f);
         long minute = (long) Math.ceil(t / 60 / 1000.0f);
         long hour = (long) Math.ceil(t / 60 / 60 / 1000.0f);
@@ -258,10 +258,10 @@ public class TimeUtils {
      *
      * @return
      */
-    public static long getUtcTime(long utcTime) {
+    public static long getUtcTime(long localTime) {
 
         // Subtracts the local offset, e.g. with UTC+8 it moves the value back 8 hours.
-        return utcTime - getTimeOffset();
+        return localTime - getTimeOffset();
     }
 
 
