@@ -247,10 +247,8 @@ public class TimeUtils {
         // 取得系统时间
         Calendar cal = Calendar.getInstance();
         // 取决于时区的时区偏移量
-        int timeOffset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
-
         // In milliseconds and including DST, e.g. 28,800,000 for UTC+8.
-        return timeOffset;
+        return cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
     }
 
     /**
