@@ -259,9 +259,9 @@ public class AddJobModeFrament extends BaseRequestFrament implements View.OnTouc
         switch (requestCode) {
             // Any of these three request codes counts as a saved timer: toast, refresh event, then
             // back.
-            case -2011849927:
-            case 771783842:
-            case 2086651682:
+            case TimerReq.HASH_CODE:
+            case GroupTimerSetReq.HASH_CODE:
+            case UpdateTimerReq.HASH_CODE:
                 showShortTost(R.string.success);
                 EventBus.getDefault().post(new TimerRefreshEvent());
                 popBackStack();

@@ -194,13 +194,13 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
 
         switch (requestId) {
 
-            case -894205893:
+            case TimerListReq.HASH_CODE:
                 List<TimerVo> timerVoList = (List<TimerVo>) result;
                 // This result replaces the whole timer list.
                 timerAdapter.setNewData(timerVoList);
                 break;
 
-            case 1139781156:
+            case RemoveDeviceReq.HASH_CODE:
                 if ((boolean) result) {
                     EventBus.getDefault().post(new GroupRefreshEvent());
                     // Closes the screen only after the server confirms, and first posts
@@ -209,12 +209,12 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
                 }
                 break;
 
-            case 44928036:
+            case DelTimerReq.HASH_CODE:
                 if ((boolean) result)
                     timerAdapter.remove(timerVo);
                 break;
 
-            case -1144254409:
+            case FragranceGetReq.HASH_CODE:
                 DeviceVo deviceVo = (DeviceVo) result;
                 device = deviceVo.getData();
                 userVo = deviceVo.getAuth();
@@ -225,12 +225,12 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
                 initData();
                 break;
 
-            case -1259295722:
+            case ResetAvatarReq.HASH_CODE:
                 // An empty avatar makes setBackAvatar fall back to the device type image.
                 device.setAvator("");
                 setBackAvatar();
                 break;
-            case 1575318629:
+            case AvatarReq.HASH_CODE:
                 string = (String) result;
                 // An empty upload result leaves the current avatar unchanged.
                 if (!TextUtils.isEmpty(string)) {
@@ -239,7 +239,7 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
                 }
                 break;
 
-            case -639636310:
+            case SwitchReq.HASH_CODE:
                 if ((boolean) result) {
                     // The status flips only after a success response; the switch and the status
                     // text then follow the new value.
@@ -249,7 +249,7 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
                 }
                 break;
 
-            case 229420774:
+            case ModifyOilReq.HASH_CODE:
                 if ((boolean) result) {
                     // oilName is the value captured when the edit dialog was confirmed. A newer
                     // edit before this response replaces it.
@@ -258,14 +258,14 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
                 }
                 break;
 
-            case 457038096:
+            case NickNameReq.HASH_CODE:
                 if ((boolean) result) {
                     device.setNickname(nickname);
                     detailsBinding.setDevice(device);
                 }
                 break;
 
-            case 1435833061:
+            case ResetLiquidLevelReq.HASH_CODE:
                 if ((boolean) result) {
                     // liquidLevel is the value parsed in onOnDefinite.
                     device.setLiquidLevel(liquidLevel);

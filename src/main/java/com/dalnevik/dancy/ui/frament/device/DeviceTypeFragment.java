@@ -100,7 +100,7 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
 
         switch (requestId) {
 
-            case -1718002074:
+            case TypeListReq.HASH_CODE:
                 typeVoList = (List<TypeVo>) result;
 
                 // A running refresh means a first page, which replaces the list. Otherwise the
@@ -115,7 +115,7 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
                 deviceTypeAdapter.setEnableLoadMore(isRefresh);
                 break;
 
-            case -873031478:
+            case ModifyTypeReq.HASH_CODE:
                 bool = (boolean) result;
                 if (bool) {
                     // Sent only after the server accepts the change. DetailsFrament then updates
@@ -136,7 +136,7 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
         super.onFailSession(response, errorCode, requestId, object);
         switch (requestId) {
 
-            case -1718002074:
+            case TypeListReq.HASH_CODE:
                 mBinding.swipeRefresh.setRefreshing(false);
                 // On failure the spinner stops and load-more is turned off.
                 deviceTypeAdapter.setEnableLoadMore(false);
