@@ -58,7 +58,7 @@ public class BluetoothLeService extends Service {
             super.onConnectionStateChange(gatt, status, newState);
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 CONNECTION_STATE = BluetoothProfile.STATE_CONNECTED;
-                broadcastUpdate(".le.ACTION_GATT_CONNECTED");
+                broadcastUpdate(BConstant.ACTION_GATT_CONNECTED);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // requestMtu exists only from API 21. Frames longer than one notification
@@ -75,7 +75,7 @@ public class BluetoothLeService extends Service {
                 // connect() again.
                 close();
                 CONNECTION_STATE = BluetoothProfile.STATE_DISCONNECTED;
-                broadcastUpdate(".le.ACTION_GATT_DISCONNECTED");
+                broadcastUpdate(BConstant.ACTION_GATT_DISCONNECTED);
                 mBluetoothGattService = null;
             }
         }
@@ -103,7 +103,7 @@ public class BluetoothLeService extends Service {
                 //打开通知
                 mBluetoothGatt.setCharacteristicNotification(mReadCharacteristic, true);
             }
-            broadcastUpdate(".ACTION_GATT_SERVICE");
+            broadcastUpdate(BConstant.ACTION_GATT_SERVICE);
         }
 
         @Override
@@ -151,7 +151,7 @@ public class BluetoothLeService extends Service {
     @SuppressLint("InlinedApi")
     public void initIalize() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            broadcastUpdate(".le.ACTION_GATT_NOT");
+            broadcastUpdate(BConstant.ACTION_GATT_NOT);
             return;
         }
 
@@ -171,15 +171,15 @@ public class BluetoothLeService extends Service {
 
             if (mBluetoothAdapter != null) {
                 if (mBluetoothAdapter.isEnabled()) {
-                    broadcastUpdate(".le.ACTION_GATT_ON");
+                    broadcastUpdate(BConstant.ACTION_GATT_ON);
                 } else {
                     // -1 marks the adapter as off, apart from the BluetoothProfile states used
                     // elsewhere.
                     CONNECTION_STATE = -1;
-                    broadcastUpdate(".le.ACTION_GATT_OFF");
+                    broadcastUpdate(BConstant.ACTION_GATT_OFF);
                 }
             } else {
-                broadcastUpdate(".le.ACTION_GATT_NOT");
+                broadcastUpdate(BConstant.ACTION_GATT_NOT);
             }
         }
     }
@@ -208,12 +208,12 @@ public class BluetoothLeService extends Service {
         CONNECTION_STATE = BluetoothProfile.STATE_CONNECTING;
 
         if (mBluetoothAdapter == null) {
-            broadcastUpdate(".le.ACTION_GATT_NOT");
+            broadcastUpdate(BConstant.ACTION_GATT_NOT);
             return;
         }
 
         if (TextUtils.isEmpty(macAddress)) {
-            broadcastUpdate(".le.ACTION_GATT_DISCONNECTED");
+            broadcastUpdate(BConstant.ACTION_GATT_DISCONNECTED);
             CONNECTION_STATE = BluetoothProfile.STATE_DISCONNECTED;
             return;
         }
@@ -221,7 +221,7 @@ public class BluetoothLeService extends Service {
         BluetoothDevice bluetoothDevice = mBluetoothAdapter.getRemoteDevice(macAddress);
         if (bluetoothDevice == null) {
             CONNECTION_STATE = BluetoothProfile.STATE_DISCONNECTED;
-            broadcastUpdate(".le.ACTION_GATT_DISCONNECTED");
+            broadcastUpdate(BConstant.ACTION_GATT_DISCONNECTED);
             return;
         }
 
@@ -405,7 +405,7 @@ public class BluetoothLeService extends Service {
     public void startScan() {
         if (mBluetoothAdapter != null) {
             mBluetoothAdapter.startLeScan(mLeScanCallback);
-            broadcastUpdate(".le.ACTION_GATT_SCAN_START");
+            broadcastUpdate(BConstant.ACTION_GATT_SCAN_START);
         }
 
     }
@@ -426,7 +426,7 @@ public class BluetoothLeService extends Service {
             if (mBluetoothAdapter != null) {
                 mBluetoothAdapter.stopLeScan(mLeScanCallback);
             }
-            broadcastUpdate(".le.ACTION_GATT_SCAN_STOP");
+            broadcastUpdate(BConstant.ACTION_GATT_SCAN_STOP);
         } catch (Exception e) {
         }
     }
@@ -443,7 +443,7 @@ public class BluetoothLeService extends Service {
     private final BluetoothAdapter.LeScanCallback mLeScanCallback = (device, rssi, scanRecord) -> {
         // Devices without a name are not reported.
         if (!TextUtils.isEmpty(device.getName())) {
-            broadcastUpdate(".le.ACTION_GATT_SCAN", device);
+            broadcastUpdate(BConstant.ACTION_GATT_SCAN, device);
         }
     };
 
@@ -478,11 +478,11 @@ public class BluetoothLeService extends Service {
                     switch (state) {
                         case BluetoothAdapter.STATE_ON:
                             CONNECTION_STATE = BluetoothProfile.STATE_DISCONNECTED;
-                            broadcastUpdate(".le.ACTION_GATT_ON");
+                            broadcastUpdate(BConstant.ACTION_GATT_ON);
                             break;
 
                         case BluetoothAdapter.STATE_OFF:
-                            broadcastUpdate(".le.ACTION_GATT_OFF");
+                            broadcastUpdate(BConstant.ACTION_GATT_OFF);
                             CONNECTION_STATE = -1;
                             // The client is closed and dropped, so writes and discovery ticks do
                             // nothing until the next connect.
@@ -509,10 +509,10 @@ public class BluetoothLeService extends Service {
      */
     private void broadcastUpdate(final String action, Object object) {
         final Intent intent = new Intent(action);
-        if (TextUtils.equals(".le.ACTION_GATT_SCAN", action)) {
-            intent.putExtra(".le.EXTRA_DATA", (BluetoothDevice) object);
+        if (TextUtils.equals(BConstant.ACTION_GATT_SCAN, action)) {
+            intent.putExtra(BConstant.EXTRA_DATA, (BluetoothDevice) object);
         } else {
-            intent.putExtra(".le.EXTRA_DATA", (byte[]) object);
+            intent.putExtra(BConstant.EXTRA_DATA, (byte[]) object);
         }
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
@@ -523,16 +523,16 @@ public class BluetoothLeService extends Service {
      */
     public static IntentFilter makeGattUpdateIntentFilter() {
         final IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(".le.ACTION_GATT_NOT");
-        intentFilter.addAction(".le.ACTION_GATT_ON");
-        intentFilter.addAction(".le.ACTION_GATT_OFF");
-        intentFilter.addAction(".le.ACTION_GATT_CONNECTED");
-        intentFilter.addAction(".le.ACTION_GATT_DISCONNECTED");
-        intentFilter.addAction(".le.ACTION_GATT_SCAN");
+        intentFilter.addAction(BConstant.ACTION_GATT_NOT);
+        intentFilter.addAction(BConstant.ACTION_GATT_ON);
+        intentFilter.addAction(BConstant.ACTION_GATT_OFF);
+        intentFilter.addAction(BConstant.ACTION_GATT_CONNECTED);
+        intentFilter.addAction(BConstant.ACTION_GATT_DISCONNECTED);
+        intentFilter.addAction(BConstant.ACTION_GATT_SCAN);
         intentFilter.addAction(".le.ACTION_GATT_READ");
-        intentFilter.addAction(".ACTION_GATT_SERVICE");
-        intentFilter.addAction(".le.ACTION_GATT_SCAN_START");
-        intentFilter.addAction(".le.ACTION_GATT_SCAN_STOP");
+        intentFilter.addAction(BConstant.ACTION_GATT_SERVICE);
+        intentFilter.addAction(BConstant.ACTION_GATT_SCAN_START);
+        intentFilter.addAction(BConstant.ACTION_GATT_SCAN_STOP);
         return intentFilter;
     }
 

@@ -19,6 +19,7 @@ import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.adapter.device.TimerAdapter;
 import com.dalnevik.dancy.bean.device.Device;
 import com.dalnevik.dancy.bean.device.mode.TimerVo;
+import com.dalnevik.dancy.bluetooth.BConstant;
 import com.dalnevik.dancy.bluetooth.BUtil;
 import com.dalnevik.dancy.bluetooth.BluetoothLeService;
 import com.dalnevik.dancy.databinding.FragmentBluetoothDeviceBinding;
@@ -343,33 +344,33 @@ public class BluetoothDeviceFragment extends BaseRequestFrament
                 mService = activity.getService();
             }
             switch (action) {
-            case ".le.ACTION_GATT_CONNECTED":
+            case BConstant.ACTION_GATT_CONNECTED:
                 mHandler.removeCallbacks(mConnectRunnable);
                 deviceBinding.bluetoothOffView.setVisibility(View.GONE);
                 break;
-            case ".ACTION_GATT_SERVICE":
+            case BConstant.ACTION_GATT_SERVICE:
                 isConnected = true;
                 break;
-            case ".le.ACTION_GATT_DISCONNECTED":
+            case BConstant.ACTION_GATT_DISCONNECTED:
                 isConnected = false;
                 // Reconnect only when a MAC was already chosen and the service does not report a
                 // deliberate disconnect.
                 if (!TextUtils.isEmpty(mac) && !mService.isDisconnect())
                     connect();
                 break;
-            case ".le.ACTION_GATT_OFF":
+            case BConstant.ACTION_GATT_OFF:
                 isConnected = false;
                 deviceBinding.bluetoothOffView.setVisibility(View.VISIBLE);
                 deviceBinding.bluetoothPoint.setText(getString(R.string.bluetooth_off_point));
                 deviceBinding.turnOn.setText(getString(R.string.turn_on));
                 break;
-            case ".le.ACTION_GATT_ON":
+            case BConstant.ACTION_GATT_ON:
                 activity.setInit(true);
                 deviceBinding.bluetoothOffView.setVisibility(View.GONE);
                 if (!isConnected) connect();
                 break;
             case ".le.ACTION_GATT_READ"://数据写入后返回
-                byte[] value = intent.getByteArrayExtra(".le.EXTRA_DATA");
+                byte[] value = intent.getByteArrayExtra(BConstant.EXTRA_DATA);
                 bluetoothRead(value);
                 break;
             }

@@ -20,6 +20,7 @@ import com.vallato.frame.utils.DensityUtil;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.adapter.bluetooth.BluetoothDeviceAdapter;
 import com.dalnevik.dancy.bean.device.Device;
+import com.dalnevik.dancy.bluetooth.BConstant;
 import com.dalnevik.dancy.bluetooth.BUtil;
 import com.dalnevik.dancy.bluetooth.BluetoothLeService;
 import com.dalnevik.dancy.databinding.FragmentSearchBluetoothBinding;
@@ -92,15 +93,15 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
             final String action = intent.getAction();
             // Looked up on each broadcast until the activity returns a service.
             if (mService == null) mService = activity.getService();
-            if (TextUtils.equals(action, ".le.ACTION_GATT_ON")) {
+            if (TextUtils.equals(action, BConstant.ACTION_GATT_ON)) {
                 bluetoothBinding.bluetoothOffView.setVisibility(View.GONE);
                 activity.setInit(true);
                 startScan();
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_OFF")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_OFF)) {
                 bluetoothBinding.bluetoothOffView.setVisibility(View.VISIBLE);
                 mService.stopScan();
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_SCAN")) {
-                BluetoothDevice mBluetoothDevice = intent.getParcelableExtra(".le.EXTRA_DATA");
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_SCAN)) {
+                BluetoothDevice mBluetoothDevice = intent.getParcelableExtra(BConstant.EXTRA_DATA);
                 // getName() can be null for devices with no advertised name; only names with this
                 // prefix are listed.
                 if (mBluetoothDevice.getName() != null && mBluetoothDevice.getName().startsWith("Aroma World-")) {
@@ -123,16 +124,16 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
                     }
                 }
             } else if (TextUtils.equals(action, ".le.ACTION_GATT_READ")) {
-                final byte[] data = intent.getByteArrayExtra(".le.EXTRA_DATA");
+                final byte[] data = intent.getByteArrayExtra(BConstant.EXTRA_DATA);
                 handleRead(data);
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_DISCONNECTED")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_DISCONNECTED)) {
                 // Reconnects to the chosen address unless the service reports isDisconnect or no
                 // address is set.
                 if (!mService.isDisconnect() && !TextUtils.isEmpty(mMac))
                     mService.connect(mMac);
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_SCAN_START")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_SCAN_START)) {
                 bluetoothBinding.scanView.setVisibility(View.VISIBLE);
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_SCAN_STOP")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_SCAN_STOP)) {
                 bluetoothBinding.scanView.setVisibility(View.GONE);
             }
         }
