@@ -98,8 +98,7 @@ public class BluetoothLeService extends Service {
             //获取特征
             mWriteCharacteristic = mBluetoothGattService.getCharacteristic(BConstant.WRITE_UUID);
             mReadCharacteristic = mBluetoothGattService.getCharacteristic(BConstant.READ_UUID);
-            int charaProp = 0x0010;
-            if ((mReadCharacteristic.getProperties() | charaProp) > 0) {
+            if ((mReadCharacteristic.getProperties() | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                 //打开通知
                 mBluetoothGatt.setCharacteristicNotification(mReadCharacteristic, true);
             }

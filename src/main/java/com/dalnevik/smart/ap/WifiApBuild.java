@@ -404,7 +404,7 @@ public class WifiApBuild implements SmartImpl, OnApSocketListener {
         }
         // Below API 29 the AP configuration is disabled so the phone can fall back to another
         // network. From 29 on, unregistering the callback releases the request.
-        if (isApSsid() && Build.VERSION.SDK_INT < 29) {
+        if (isApSsid() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             mWifiManager.disableNetwork(mWifiManager.getConnectionInfo().getNetworkId());
         }
     }

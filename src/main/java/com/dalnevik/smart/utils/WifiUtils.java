@@ -78,7 +78,7 @@ public class WifiUtils {
             try {
                 Object wifiSsid = WifiInfo.class.getMethod("getWifiSsid").invoke(info);
                 if (wifiSsid != null) {
-                    Method bytes = Build.VERSION.SDK_INT >= 33 ? wifiSsid.getClass().getMethod("getBytes")
+                    Method bytes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? wifiSsid.getClass().getMethod("getBytes")
                             : wifiSsid.getClass().getMethod("getOctets");
                     byte[] raw = (byte[]) bytes.invoke(wifiSsid);
                     if (raw != null && raw.length > 0) {

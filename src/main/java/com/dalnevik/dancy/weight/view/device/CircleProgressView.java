@@ -65,12 +65,12 @@ public class CircleProgressView extends View {
         if (attrs != null) {
             // 属性索引: 0 背景色, 1 结束色, 2 是否渐变, 3 进度色, 4 半径比值, 5 起始色
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgress);
-            bgColor = ta.getColor(0, getResources().getColor(R.color.c_3333ff));
-            progressColor = ta.getColor(3, getResources().getColor(R.color.c_3333ff));
-            radius = ta.getInt(4, WIDTH_RADIUS_RATIO);
-            isGradient = ta.getBoolean(2, false);
-            startColor = ta.getColor(5, getResources().getColor(R.color.c_3333ff));
-            endColor = ta.getColor(1, getResources().getColor(R.color.c_3333ff));
+            bgColor = ta.getColor(R.styleable.CircleProgress_cp_bgColor, getResources().getColor(R.color.c_3333ff));
+            progressColor = ta.getColor(R.styleable.CircleProgress_cp_progressColor, getResources().getColor(R.color.c_3333ff));
+            radius = ta.getInt(R.styleable.CircleProgress_cp_radiusRatio, WIDTH_RADIUS_RATIO);
+            isGradient = ta.getBoolean(R.styleable.CircleProgress_cp_isGradient, false);
+            startColor = ta.getColor(R.styleable.CircleProgress_cp_startColor, getResources().getColor(R.color.c_3333ff));
+            endColor = ta.getColor(R.styleable.CircleProgress_cp_endColor, getResources().getColor(R.color.c_3333ff));
             ta.recycle();
         }
         mPaint = new Paint();

@@ -110,7 +110,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
     private void initWifi() {
         if (mWifiReceiver == null) {
             mWifiReceiver = new WifiReceiver();
-            IntentFilter filter = new IntentFilter("android.net.wifi.STATE_CHANGE");
+            IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             // From P on, the SSID reads as "<unknown ssid>" without location access, so the Wi-Fi
             // info is re-read when location providers change.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -138,7 +138,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
             }
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             switch (action) {
-                case "android.net.wifi.STATE_CHANGE":
+                case WifiManager.NETWORK_STATE_CHANGED_ACTION:
                 case LocationManager.PROVIDERS_CHANGED_ACTION:
                     WifiInfo info = wifiManager.getConnectionInfo();
                     // The phone counts as disconnected when there is no info, no network id (-1),
