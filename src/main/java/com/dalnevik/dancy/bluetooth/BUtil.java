@@ -82,16 +82,14 @@ public class BUtil {
     }
 
     private static byte toByte(char c) {
-        byte b = (byte) "0123456789abcdef".indexOf(c);
-        return b;
+        return (byte) "0123456789abcdef".indexOf(c);
     }
 
     /**
      * Keeps the low 16 bits only. For example, 300 gives 2C 01.
      */
     public static byte[] shortByte(int s) {
-        int num = s;
-        return short2byte((short) num);
+        return short2byte((short) s);
     }
 
     // Little-endian
@@ -136,8 +134,7 @@ public class BUtil {
      * local wall-clock seconds. Under UTC+8 this adds 28800. Daylight saving is not included.
      */
     public static int getUnixTime() {
-        int timestemp = (int) (changeTimeZone(new Date(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault()).getTime() / 1000L);
-        return timestemp;
+        return (int) (changeTimeZone(new Date(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault()).getTime() / 1000L);
     }
 
     /**
@@ -332,8 +329,7 @@ public class BUtil {
 
     public static String binaryHexStr(byte[] data) {
         Integer i = Integer.valueOf(byteToHex(data), 16);
-        String rs = intToBinary(i.intValue());
-        return rs;
+        return intToBinary(i.intValue());
     }
 
     /**
@@ -341,8 +337,7 @@ public class BUtil {
      */
     public static String binaryHexStr(String data) {
         Integer i = Integer.valueOf(data, 16);
-        String rs = intToBinary(i.intValue());
-        return rs;
+        return intToBinary(i.intValue());
     }
 
     // Left-pads the binary string to 8 or 16 digits

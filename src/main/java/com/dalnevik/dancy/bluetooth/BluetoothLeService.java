@@ -50,9 +50,6 @@ public class BluetoothLeService extends Service {
     private Timer discoverTimer;
 
     private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
-        private ByteBuffer byteBuffer;
-        private int length = 0;
-
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
@@ -113,7 +110,6 @@ public class BluetoothLeService extends Service {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             //收到通知回复
-            characteristic.getValue();
             handleNotice(characteristic.getValue());
             super.onCharacteristicChanged(gatt, characteristic);
         }

@@ -56,8 +56,7 @@ public class BluetoothDeviceAdapter extends BaseHolderAdapter<Object, BluetoothD
             // Items are either platform BluetoothDevice objects, shown by name, or Device beans,
             // shown by user name; any other type throws ClassCastException.
             if (mObject instanceof BluetoothDevice) {
-                BluetoothDevice bluetoothDevice1 = (BluetoothDevice) mObject;
-                bluetoothDevice.setText(bluetoothDevice1.getName());
+                bluetoothDevice.setText(((BluetoothDevice) mObject).getName());
             } else {
                 Device device = (Device) mObject;
                 bluetoothDevice.setText(device.getUserName());

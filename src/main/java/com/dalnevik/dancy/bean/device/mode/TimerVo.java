@@ -195,7 +195,7 @@ public class TimerVo implements Serializable {
             timerVo.setName(String.valueOf(i + 1));
             // Only the first byte of the record is the mode mask. The byte at startIndex + 1 is
             // not read. %02X on a Byte gives two unsigned uppercase digits, so 0x85 becomes "85".
-            String modeHex = String.format("%02X", Byte.valueOf(receive[startIndex]));
+            String modeHex = String.format("%02X", receive[startIndex]);
             timerVo.setModes(BUtil.getModes(modeHex));
             // The four 2-byte fields are signed little-endian shorts, so raw values above 32767
             // come back negative.

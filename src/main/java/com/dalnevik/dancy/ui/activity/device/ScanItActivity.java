@@ -83,7 +83,7 @@ public class ScanItActivity extends BaseRequetActivity implements View.OnClickLi
         height = DensityUtil.getHeight(this);
         // Centred square half the screen width wide, using integer division. For example, a
         // 1080x1920 screen gives a size of 540 and a rect of 270,690 to 810,1230.
-        int scanFrameSize = (int) (width / 2);
+        int scanFrameSize = width / 2;
         Rect rect = new Rect();
         rect.left = width / 2 - scanFrameSize / 2;
         rect.right = width / 2 + scanFrameSize / 2;

@@ -246,7 +246,6 @@ public class BluetoothDeviceFragment extends BaseRequestFrament
                 String reportType = BUtil.binaryHexStr(String.format("%02X", value[4]));
                 // The eighth character of the binary text of byte 4 sets the on/off state.
                 device.setStatus(reportType.charAt(7) == '1');
-                BUtil.byteToShort(BUtil.copyByte(value, 13, 2));
                 device.setRun(BUtil.byteToShort(BUtil.copyByte(value, 13, 2)));
                 device.setSuspend(BUtil.byteToShort(BUtil.copyByte(value, 15, 2)));
                 initData();

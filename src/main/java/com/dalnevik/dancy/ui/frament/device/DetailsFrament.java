@@ -364,7 +364,7 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
 
     @Override
     public boolean onItemLongClick(BaseMoreAdapter adapter, View view, int position) {
-        timerVo = (TimerVo) timerAdapter.getData().get(position);
+        timerVo = timerAdapter.getData().get(position);
         // The dialog callback yields the button label. Only the literal "确定" confirms the
         // deletion.
         ErrorDialog.showCancelDialog(getContext(), AppUtils.getString(getContext(), R.string.delete_timer_prompt), string -> {

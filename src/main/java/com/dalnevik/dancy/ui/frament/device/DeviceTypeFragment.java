@@ -96,7 +96,6 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
     public void onParseSuccess(int requestId, Object result, boolean isRefresh, Object object) {
         super.onParseSuccess(requestId, result, isRefresh, object);
         List<TypeVo> typeVoList;
-        boolean bool;
 
         switch (requestId) {
 
@@ -116,8 +115,7 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
                 break;
 
             case ModifyTypeReq.HASH_CODE:
-                bool = (boolean) result;
-                if (bool) {
+                if ((boolean) result) {
                     // Sent only after the server accepts the change. DetailsFrament then updates
                     // the type and avatar.
                     EventBus.getDefault().post(new DeviceTypeEvent(deviceTypeAdapter.getSelect()));

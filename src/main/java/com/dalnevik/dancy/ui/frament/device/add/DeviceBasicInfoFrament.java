@@ -75,7 +75,7 @@ public class DeviceBasicInfoFrament extends BaseRequestFrament implements View.O
                         if (getApp().getUid() > 0) {
                             DeviceManager.getInstance().insertOrReplace(activity.getDevice());
                         }
-                        ((BluetoothActivity) getContext()).setLogin(true);
+                        activity.setLogin(true);
                         // Value 3 tells the host the step is done, the same as after a successful
                         // server save.
                         fragmentValueListener.OnFragmentValue(3, null);
