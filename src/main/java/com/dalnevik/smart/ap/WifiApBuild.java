@@ -87,7 +87,7 @@ public class WifiApBuild implements SmartImpl, OnApSocketListener {
      */
     private ScanResult scanResult;
     //WIFI网络状态回调，状态变化时进行防抖处理
-    private ConnectivityManager.NetworkCallback mmNetworkCallback = new ConnectivityManager.NetworkCallback() {
+    private ConnectivityManager.NetworkCallback mNetworkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
             super.onAvailable(network);
@@ -282,7 +282,7 @@ public class WifiApBuild implements SmartImpl, OnApSocketListener {
         NetworkRequest request = builder.build();
         // This callback fires for any Wi-Fi network; the debounced check decides whether it is the
         // AP.
-        mConnectivityManager.registerNetworkCallback(request, mmNetworkCallback);
+        mConnectivityManager.registerNetworkCallback(request, mNetworkCallback);
 
         if (WifiUtils.isExits(mWifiManager, smart.getApSsid()) == null) { //存在该WIFI配置则直接进行链接
             WifiConfiguration configuration = WifiUtils.getWifiConfiguration(smart.getApSsid(), smart.getApPassword(), "WPA");
@@ -320,7 +320,7 @@ public class WifiApBuild implements SmartImpl, OnApSocketListener {
                 .build();
 
         // The system asks the user to approve the network that matches the specifier.
-        mConnectivityManager.requestNetwork(request, mmNetworkCallback);
+        mConnectivityManager.requestNetwork(request, mNetworkCallback);
     }
 
     //防抖处理
@@ -399,7 +399,7 @@ public class WifiApBuild implements SmartImpl, OnApSocketListener {
             bindProcessToNetwork(null);
         }
         try {
-            mConnectivityManager.unregisterNetworkCallback(mmNetworkCallback);
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
         } catch (Exception e) {
         }
         // Below API 29 the AP configuration is disabled so the phone can fall back to another

@@ -181,13 +181,13 @@ public class TimerVo implements Serializable {
             return timerVos;
         }
 
-        int d = BUtil.byteToShort(BUtil.copyByte(receive, 4, 2));
+        int count = BUtil.byteToShort(BUtil.copyByte(receive, 4, 2));
         // Caps the count at the number of whole records present, so copyByte never reads past the
         // end. For example, 34 bytes gives (34 - 6) / 14 = 2. A count whose top bit is set reads
         // as negative, and the loop does not run.
-        d = Math.min(d, (receive.length - 6) / 14);
+        count = Math.min(count, (receive.length - 6) / 14);
 
-        for (int i = 0; i < d; i++) {
+        for (int i = 0; i < count; i++) {
             int startIndex = i * 14 + 6;
 
             TimerVo timerVo = new TimerVo();

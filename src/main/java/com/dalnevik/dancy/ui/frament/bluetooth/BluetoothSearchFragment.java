@@ -111,12 +111,12 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
                         nearbyAdapter.addData(mBluetoothDevice);
                         // Posted so scanView is measured after the new row has been laid out.
                         bluetoothBinding.scanView.post(() -> {
-                            int[] scanHeight = new int[2];
-                            bluetoothBinding.scanView.getLocationInWindow(scanHeight);
+                            int[] scanLocation = new int[2];
+                            bluetoothBinding.scanView.getLocationInWindow(scanLocation);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // Once scanView's top reaches the screen height, the nearby list gets
                             // weight 1 and takes the remaining space instead of growing.
-                            params.weight = scanHeight[1] >= height ? 1 : 0;
+                            params.weight = scanLocation[1] >= height ? 1 : 0;
                             params.leftMargin = DensityUtil.dip2px(getContext(), "25dip");
                             params.rightMargin = DensityUtil.dip2px(getContext(), "25dip");
                             bluetoothBinding.nearbyRecycler.setLayoutParams(params);
@@ -177,21 +177,21 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
                 // from 27. Otherwise: id at 5 to 16, length at 17 to 18, sn from 19.
                 if (data[4] == 2) {
                     if (data.length < 27) break;
-                    int esProduct = BUtil.byteToShort(BUtil.copyByte(data, 25, 2));
+                    int snLength = BUtil.byteToShort(BUtil.copyByte(data, 25, 2));
                     // Rejects negative lengths and lengths past the frame end; a 30-byte frame
                     // allows at most 3 sn bytes.
-                    if (esProduct < 0 || esProduct > data.length - 27) break;
+                    if (snLength < 0 || snLength > data.length - 27) break;
                     mDevice = Device.getDevice(new String(BUtil.copyByte(data, 13, 12)));
-                    mDevice.setSn(new String(BUtil.copyByte(data, 27, esProduct)));
+                    mDevice.setSn(new String(BUtil.copyByte(data, 27, snLength)));
                     // Runs 100 ms after the reply write; this layout sets the code with the device
                     // nid instead of logging in directly.
                     mHandler.postDelayed(() -> BUtil.settingCode(mService, String.valueOf(mDevice.getNid()), "YOUR_DEVICE_LOGIN_CODE"), 100);
                 } else {
                     if (data.length < 19) break;
-                    int certificate = BUtil.byteToShort(BUtil.copyByte(data, 17, 2));
-                    if (certificate < 0 || certificate > data.length - 19) break;
+                    int snLength = BUtil.byteToShort(BUtil.copyByte(data, 17, 2));
+                    if (snLength < 0 || snLength > data.length - 19) break;
                     mDevice = Device.getDevice(new String(BUtil.copyByte(data, 5, 12)));
-                    mDevice.setSn(new String(BUtil.copyByte(data, 19, certificate)));
+                    mDevice.setSn(new String(BUtil.copyByte(data, 19, snLength)));
                     mHandler.postDelayed(() -> BUtil.login(mService, "YOUR_DEVICE_LOGIN_CODE"), 100);
                 }
                 // bluetoothDevice is the row last clicked in the nearby list; its advertised name

@@ -348,8 +348,8 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
      * avatar. With POSTING, it runs on the thread that posts the event.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onDeviceTypeEvent(DeviceTypeEvent devicePhotoEvent) {
-        device.setType(devicePhotoEvent.getTypeVo());
+    public void onDeviceTypeEvent(DeviceTypeEvent deviceTypeEvent) {
+        device.setType(deviceTypeEvent.getTypeVo());
         setBackAvatar();
     }
 

@@ -298,7 +298,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
     }
 
     @Override
-    public void onSmartSuccess(String nid) {
+    public void onSmartSuccess(String mac) {
         if (!isAdded()) return;
         // The password is stored under the SSID and prefilled on the next connection.
         getApp().getAccount().editString(ssid, editPassword.getText().toString());
@@ -306,7 +306,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
         // request answers.
         isStart = false;
         // Kept so that onFailSession can reissue the same request.
-        smartConfigReq = new SmartConfigReq(this, this, nid, activity.locationVo);
+        smartConfigReq = new SmartConfigReq(this, this, mac, activity.locationVo);
     }
 
     /**
