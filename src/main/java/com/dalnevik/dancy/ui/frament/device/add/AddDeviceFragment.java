@@ -46,10 +46,6 @@ import java.util.TimerTask;
  */
 public class AddDeviceFragment extends BaseRequestFrament implements View.OnClickListener, OnDefiniteListener, View.OnKeyListener, OnSmartListener {
 
-    /**
-     * Provisioning mode: 0 uses WifiApBuild, 1 uses EsptouchV2Build, 2 uses EsptouchBuild. 3 is
-     * set by the manual-connect button so that onResume retries AP provisioning.
-     */
     private FragmentDistributionNetworkBinding networkBinding;
     private AddDeviceActivity activity;
     private EditText editPassword;
@@ -60,6 +56,10 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
     private WifiInfo wifiInfo;
     private boolean disconnected = false;
     private LinkerManualDialog linkerManualDialog;
+    /**
+     * Provisioning mode: 0 uses WifiApBuild, 1 uses EsptouchV2Build, 2 uses EsptouchBuild. 3 is
+     * set by the manual-connect button so that onResume retries AP provisioning.
+     */
     private int mode = 1;
     private Timer mTimer = null;
     private int count = 0;
