@@ -296,7 +296,7 @@ public class BUtil {
      * values up to 32768.
      */
     public static List<Integer> getModes(String data) {
-        StringBuffer buffer = new StringBuffer(binaryHexStr(data));
+        StringBuffer buffer = new StringBuffer(hexToBinaryStr(data));
         buffer.reverse();
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < buffer.length(); i++) {
@@ -309,25 +309,25 @@ public class BUtil {
     }
 
     public static byte[] binaryHex(String data) {
-        return hexStringToByte(hexBinaryStr(data));
+        return hexStringToByte(binaryToHexStr(data));
     }
 
     public static byte[] hexBinary(String data) {
-        return hexStringToByte(binaryHexStr(data));
+        return hexStringToByte(hexToBinaryStr(data));
     }
 
     /**
      * Throws NumberFormatException on characters other than 0 and 1. The output is lowercase hex
      * of at least two digits.
      */
-    public static String hexBinaryStr(String data) {
+    public static String binaryToHexStr(String data) {
         Integer i = Integer.valueOf(data, 2);
         String rs = Integer.toHexString(i.intValue());
         rs = (rs.length() < 2) ? ("0" + rs) : rs;
         return rs;
     }
 
-    public static String binaryHexStr(byte[] data) {
+    public static String hexToBinaryStr(byte[] data) {
         Integer i = Integer.valueOf(byteToHex(data), 16);
         return intToBinary(i.intValue());
     }
@@ -335,7 +335,7 @@ public class BUtil {
     /**
      * Throws NumberFormatException for non-hex input or for values beyond the int range.
      */
-    public static String binaryHexStr(String data) {
+    public static String hexToBinaryStr(String data) {
         Integer i = Integer.valueOf(data, 16);
         return intToBinary(i.intValue());
     }

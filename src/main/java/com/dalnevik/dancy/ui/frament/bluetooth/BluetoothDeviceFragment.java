@@ -243,7 +243,7 @@ public class BluetoothDeviceFragment extends BaseRequestFrament
                 if (value.length < 17) {
                     break;
                 }
-                String reportType = BUtil.binaryHexStr(String.format("%02X", value[4]));
+                String reportType = BUtil.hexToBinaryStr(String.format("%02X", value[4]));
                 // The eighth character of the binary text of byte 4 sets the on/off state.
                 device.setStatus(reportType.charAt(7) == '1');
                 device.setRun(BUtil.byteToShort(BUtil.copyByte(value, 13, 2)));
