@@ -82,16 +82,14 @@ public class BUtil {
     }
 
     private static byte toByte(char c) {
-        byte b = (byte) "0123456789abcdef".indexOf(c);
-        return b;
+        return (byte) "0123456789abcdef".indexOf(c);
     }
 
     /**
      * Keeps the low 16 bits only. For example, 300 gives 2C 01.
      */
     public static byte[] shortByte(int s) {
-        int num = s;
-        return short2byte((short) num);
+        return short2byte((short) s);
     }
 
     // Little-endian
@@ -136,8 +134,7 @@ public class BUtil {
      * local wall-clock seconds. Under UTC+8 this adds 28800. Daylight saving is not included.
      */
     public static int getUnixTime() {
-        int timestemp = (int) (changeTimeZone(new Date(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault()).getTime() / 1000L);
-        return timestemp;
+        return (int) (changeTimeZone(new Date(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault()).getTime() / 1000L);
     }
 
     /**
@@ -299,7 +296,7 @@ public class BUtil {
      * values up to 32768.
      */
     public static List<Integer> getModes(String data) {
-        StringBuffer buffer = new StringBuffer(binaryHexStr(data));
+        StringBuffer buffer = new StringBuffer(hexToBinaryStr(data));
         buffer.reverse();
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < buffer.length(); i++) {
@@ -312,37 +309,35 @@ public class BUtil {
     }
 
     public static byte[] binaryHex(String data) {
-        return hexStringToByte(hexBinaryStr(data));
+        return hexStringToByte(binaryToHexStr(data));
     }
 
     public static byte[] hexBinary(String data) {
-        return hexStringToByte(binaryHexStr(data));
+        return hexStringToByte(hexToBinaryStr(data));
     }
 
     /**
      * Throws NumberFormatException on characters other than 0 and 1. The output is lowercase hex
      * of at least two digits.
      */
-    public static String hexBinaryStr(String data) {
+    public static String binaryToHexStr(String data) {
         Integer i = Integer.valueOf(data, 2);
         String rs = Integer.toHexString(i.intValue());
         rs = (rs.length() < 2) ? ("0" + rs) : rs;
         return rs;
     }
 
-    public static String binaryHexStr(byte[] data) {
+    public static String hexToBinaryStr(byte[] data) {
         Integer i = Integer.valueOf(byteToHex(data), 16);
-        String rs = intToBinary(i.intValue());
-        return rs;
+        return intToBinary(i.intValue());
     }
 
     /**
      * Throws NumberFormatException for non-hex input or for values beyond the int range.
      */
-    public static String binaryHexStr(String data) {
+    public static String hexToBinaryStr(String data) {
         Integer i = Integer.valueOf(data, 16);
-        String rs = intToBinary(i.intValue());
-        return rs;
+        return intToBinary(i.intValue());
     }
 
     // Left-pads the binary string to 8 or 16 digits

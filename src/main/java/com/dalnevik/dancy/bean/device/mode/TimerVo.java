@@ -181,13 +181,13 @@ public class TimerVo implements Serializable {
             return timerVos;
         }
 
-        int d = BUtil.byteToShort(BUtil.copyByte(receive, 4, 2));
+        int count = BUtil.byteToShort(BUtil.copyByte(receive, 4, 2));
         // Caps the count at the number of whole records present, so copyByte never reads past the
         // end. For example, 34 bytes gives (34 - 6) / 14 = 2. A count whose top bit is set reads
         // as negative, and the loop does not run.
-        d = Math.min(d, (receive.length - 6) / 14);
+        count = Math.min(count, (receive.length - 6) / 14);
 
-        for (int i = 0; i < d; i++) {
+        for (int i = 0; i < count; i++) {
             int startIndex = i * 14 + 6;
 
             TimerVo timerVo = new TimerVo();
@@ -195,7 +195,7 @@ public class TimerVo implements Serializable {
             timerVo.setName(String.valueOf(i + 1));
             // Only the first byte of the record is the mode mask. The byte at startIndex + 1 is
             // not read. %02X on a Byte gives two unsigned uppercase digits, so 0x85 becomes "85".
-            String modeHex = String.format("%02X", Byte.valueOf(receive[startIndex]));
+            String modeHex = String.format("%02X", receive[startIndex]);
             timerVo.setModes(BUtil.getModes(modeHex));
             // The four 2-byte fields are signed little-endian shorts, so raw values above 32767
             // come back negative.

@@ -20,6 +20,7 @@ import com.vallato.frame.utils.DensityUtil;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.adapter.bluetooth.BluetoothDeviceAdapter;
 import com.dalnevik.dancy.bean.device.Device;
+import com.dalnevik.dancy.bluetooth.BConstant;
 import com.dalnevik.dancy.bluetooth.BUtil;
 import com.dalnevik.dancy.bluetooth.BluetoothLeService;
 import com.dalnevik.dancy.databinding.FragmentSearchBluetoothBinding;
@@ -92,15 +93,15 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
             final String action = intent.getAction();
             // Looked up on each broadcast until the activity returns a service.
             if (mService == null) mService = activity.getService();
-            if (TextUtils.equals(action, ".le.ACTION_GATT_ON")) {
+            if (TextUtils.equals(action, BConstant.ACTION_GATT_ON)) {
                 bluetoothBinding.bluetoothOffView.setVisibility(View.GONE);
                 activity.setInit(true);
                 startScan();
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_OFF")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_OFF)) {
                 bluetoothBinding.bluetoothOffView.setVisibility(View.VISIBLE);
                 mService.stopScan();
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_SCAN")) {
-                BluetoothDevice mBluetoothDevice = intent.getParcelableExtra(".le.EXTRA_DATA");
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_SCAN)) {
+                BluetoothDevice mBluetoothDevice = intent.getParcelableExtra(BConstant.EXTRA_DATA);
                 // getName() can be null for devices with no advertised name; only names with this
                 // prefix are listed.
                 if (mBluetoothDevice.getName() != null && mBluetoothDevice.getName().startsWith("Aroma World-")) {
@@ -110,12 +111,12 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
                         nearbyAdapter.addData(mBluetoothDevice);
                         // Posted so scanView is measured after the new row has been laid out.
                         bluetoothBinding.scanView.post(() -> {
-                            int[] scanHeight = new int[2];
-                            bluetoothBinding.scanView.getLocationInWindow(scanHeight);
+                            int[] scanLocation = new int[2];
+                            bluetoothBinding.scanView.getLocationInWindow(scanLocation);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // Once scanView's top reaches the screen height, the nearby list gets
                             // weight 1 and takes the remaining space instead of growing.
-                            params.weight = scanHeight[1] >= height ? 1 : 0;
+                            params.weight = scanLocation[1] >= height ? 1 : 0;
                             params.leftMargin = DensityUtil.dip2px(getContext(), "25dip");
                             params.rightMargin = DensityUtil.dip2px(getContext(), "25dip");
                             bluetoothBinding.nearbyRecycler.setLayoutParams(params);
@@ -123,16 +124,16 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
                     }
                 }
             } else if (TextUtils.equals(action, ".le.ACTION_GATT_READ")) {
-                final byte[] data = intent.getByteArrayExtra(".le.EXTRA_DATA");
+                final byte[] data = intent.getByteArrayExtra(BConstant.EXTRA_DATA);
                 handleRead(data);
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_DISCONNECTED")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_DISCONNECTED)) {
                 // Reconnects to the chosen address unless the service reports isDisconnect or no
                 // address is set.
                 if (!mService.isDisconnect() && !TextUtils.isEmpty(mMac))
                     mService.connect(mMac);
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_SCAN_START")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_SCAN_START)) {
                 bluetoothBinding.scanView.setVisibility(View.VISIBLE);
-            } else if (TextUtils.equals(action, ".le.ACTION_GATT_SCAN_STOP")) {
+            } else if (TextUtils.equals(action, BConstant.ACTION_GATT_SCAN_STOP)) {
                 bluetoothBinding.scanView.setVisibility(View.GONE);
             }
         }
@@ -176,21 +177,21 @@ public class BluetoothSearchFragment extends BaseRequestFrament implements ViewT
                 // from 27. Otherwise: id at 5 to 16, length at 17 to 18, sn from 19.
                 if (data[4] == 2) {
                     if (data.length < 27) break;
-                    int esProduct = BUtil.byteToShort(BUtil.copyByte(data, 25, 2));
+                    int snLength = BUtil.byteToShort(BUtil.copyByte(data, 25, 2));
                     // Rejects negative lengths and lengths past the frame end; a 30-byte frame
                     // allows at most 3 sn bytes.
-                    if (esProduct < 0 || esProduct > data.length - 27) break;
+                    if (snLength < 0 || snLength > data.length - 27) break;
                     mDevice = Device.getDevice(new String(BUtil.copyByte(data, 13, 12)));
-                    mDevice.setSn(new String(BUtil.copyByte(data, 27, esProduct)));
+                    mDevice.setSn(new String(BUtil.copyByte(data, 27, snLength)));
                     // Runs 100 ms after the reply write; this layout sets the code with the device
                     // nid instead of logging in directly.
                     mHandler.postDelayed(() -> BUtil.settingCode(mService, String.valueOf(mDevice.getNid()), "YOUR_DEVICE_LOGIN_CODE"), 100);
                 } else {
                     if (data.length < 19) break;
-                    int certificate = BUtil.byteToShort(BUtil.copyByte(data, 17, 2));
-                    if (certificate < 0 || certificate > data.length - 19) break;
+                    int snLength = BUtil.byteToShort(BUtil.copyByte(data, 17, 2));
+                    if (snLength < 0 || snLength > data.length - 19) break;
                     mDevice = Device.getDevice(new String(BUtil.copyByte(data, 5, 12)));
-                    mDevice.setSn(new String(BUtil.copyByte(data, 19, certificate)));
+                    mDevice.setSn(new String(BUtil.copyByte(data, 19, snLength)));
                     mHandler.postDelayed(() -> BUtil.login(mService, "YOUR_DEVICE_LOGIN_CODE"), 100);
                 }
                 // bluetoothDevice is the row last clicked in the nearby list; its advertised name

@@ -96,11 +96,10 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
     public void onParseSuccess(int requestId, Object result, boolean isRefresh, Object object) {
         super.onParseSuccess(requestId, result, isRefresh, object);
         List<TypeVo> typeVoList;
-        boolean bool;
 
         switch (requestId) {
 
-            case -1718002074:
+            case TypeListReq.HASH_CODE:
                 typeVoList = (List<TypeVo>) result;
 
                 // A running refresh means a first page, which replaces the list. Otherwise the
@@ -115,9 +114,8 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
                 deviceTypeAdapter.setEnableLoadMore(isRefresh);
                 break;
 
-            case -873031478:
-                bool = (boolean) result;
-                if (bool) {
+            case ModifyTypeReq.HASH_CODE:
+                if ((boolean) result) {
                     // Sent only after the server accepts the change. DetailsFrament then updates
                     // the type and avatar.
                     EventBus.getDefault().post(new DeviceTypeEvent(deviceTypeAdapter.getSelect()));
@@ -136,7 +134,7 @@ public class DeviceTypeFragment extends BaseRequestFrament implements SwipeRefre
         super.onFailSession(response, errorCode, requestId, object);
         switch (requestId) {
 
-            case -1718002074:
+            case TypeListReq.HASH_CODE:
                 mBinding.swipeRefresh.setRefreshing(false);
                 // On failure the spinner stops and load-more is turned off.
                 deviceTypeAdapter.setEnableLoadMore(false);

@@ -46,10 +46,6 @@ import java.util.TimerTask;
  */
 public class AddDeviceFragment extends BaseRequestFrament implements View.OnClickListener, OnDefiniteListener, View.OnKeyListener, OnSmartListener {
 
-    /**
-     * Provisioning mode: 0 uses WifiApBuild, 1 uses EsptouchV2Build, 2 uses EsptouchBuild. 3 is
-     * set by the manual-connect button so that onResume retries AP provisioning.
-     */
     private FragmentDistributionNetworkBinding networkBinding;
     private AddDeviceActivity activity;
     private EditText editPassword;
@@ -60,6 +56,10 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
     private WifiInfo wifiInfo;
     private boolean disconnected = false;
     private LinkerManualDialog linkerManualDialog;
+    /**
+     * Provisioning mode: 0 uses WifiApBuild, 1 uses EsptouchV2Build, 2 uses EsptouchBuild. 3 is
+     * set by the manual-connect button so that onResume retries AP provisioning.
+     */
     private int mode = 1;
     private Timer mTimer = null;
     private int count = 0;
@@ -110,7 +110,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
     private void initWifi() {
         if (mWifiReceiver == null) {
             mWifiReceiver = new WifiReceiver();
-            IntentFilter filter = new IntentFilter("android.net.wifi.STATE_CHANGE");
+            IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             // From P on, the SSID reads as "<unknown ssid>" without location access, so the Wi-Fi
             // info is re-read when location providers change.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -138,7 +138,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
             }
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             switch (action) {
-                case "android.net.wifi.STATE_CHANGE":
+                case WifiManager.NETWORK_STATE_CHANGED_ACTION:
                 case LocationManager.PROVIDERS_CHANGED_ACTION:
                     WifiInfo info = wifiManager.getConnectionInfo();
                     // The phone counts as disconnected when there is no info, no network id (-1),
@@ -298,7 +298,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
     }
 
     @Override
-    public void onSmartSuccess(String nid) {
+    public void onSmartSuccess(String mac) {
         if (!isAdded()) return;
         // The password is stored under the SSID and prefilled on the next connection.
         getApp().getAccount().editString(ssid, editPassword.getText().toString());
@@ -306,7 +306,7 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
         // request answers.
         isStart = false;
         // Kept so that onFailSession can reissue the same request.
-        smartConfigReq = new SmartConfigReq(this, this, nid, activity.locationVo);
+        smartConfigReq = new SmartConfigReq(this, this, mac, activity.locationVo);
     }
 
     /**
