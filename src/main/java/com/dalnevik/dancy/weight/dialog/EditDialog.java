@@ -82,11 +82,11 @@ public class EditDialog extends BaseDialog implements View.OnClickListener {
         // Touches outside the dialog do not close it.
         setCanceledOnTouchOutside(false);
         initDialogSize(1.3, -2);
-        mTitle = ((TextView) findViewById(R.id.edit_title));
+        mTitle = findViewById(R.id.edit_title);
         //内容
-        editContent = ((EditText) findViewById(R.id.edit_content));
-        btnCancel = ((Button) findViewById(R.id.btn_cancel));
-        btnDefinite = ((Button) findViewById(R.id.btn_definite));
+        editContent = findViewById(R.id.edit_content);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnDefinite = findViewById(R.id.btn_definite);
         btnCancel.setOnClickListener(this);
         btnDefinite.setOnClickListener(this);
         mTitle.setText(title);

@@ -39,11 +39,11 @@ public class ErrorDialog extends BaseDialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_error);
         initDialogSize(1.3, -2);
-        mTitle = ((TextView) findViewById(R.id.error_title));
+        mTitle = findViewById(R.id.error_title);
         //内容
-        errorContent = ((TextView) findViewById(R.id.error_content));
-        btnCancel = ((Button) findViewById(R.id.btn_cancel));
-        btnDefinite = ((Button) findViewById(R.id.btn_definite));
+        errorContent = findViewById(R.id.error_content);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnDefinite = findViewById(R.id.btn_definite);
         // The cancel button is shown and wired only when a cancel label is set. Otherwise it keeps
         // the layout's own visibility and has no click handler.
         if (!TextUtils.isEmpty(cancel)) {
