@@ -123,6 +123,6 @@ public class ServiceApi {
     }
 
     public static String getDownload() {
-        return getDomain() + "download.html";
+        return getDomain() + API_DOWNLOAD;
     }
 }

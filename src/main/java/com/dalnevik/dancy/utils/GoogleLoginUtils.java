@@ -11,6 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.dalnevik.dancy.R;
+import com.dalnevik.dancy.config.Constant;
 
 /**
  * Singleton around Google Sign-In that reports the ID token, photo URL and display name through a
@@ -50,7 +51,7 @@ public class GoogleLoginUtils {
 
     /**
      * An account that is already signed in, with an ID token that has not expired, is reported
-     * immediately, without any UI. Otherwise the sign-in screen starts with request code 1 for a
+     * immediately, without any UI. Otherwise the sign-in screen starts with request code GOOGLE_LOGIN_CODE for a
      * fresh token, so the context must be an Activity and the returned task must be passed to
      * handleSignInResult.
      */
@@ -58,7 +59,7 @@ public class GoogleLoginUtils {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         if (account == null || account.isExpired()) {
             Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-            ((Activity) context).startActivityForResult(signInIntent, 1);
+            ((Activity) context).startActivityForResult(signInIntent, Constant.GOOGLE_LOGIN_CODE);
         } else {
             // A missing photo URL is reported as "".
             onGoogleLoginListner.onGoogleLogin(account.getIdToken(), account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "", account.getDisplayName());

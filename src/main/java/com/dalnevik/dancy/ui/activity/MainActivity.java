@@ -13,6 +13,7 @@ import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.event.Jpush.JpushMessageEvent;
 import com.dalnevik.dancy.event.account.KickOutAccountEvent;
 import com.dalnevik.dancy.permission.ApplyPermission;
+import com.dalnevik.dancy.request.device.ResetAvatarReq;
 import com.dalnevik.dancy.request.jpush.JpushBindReq;
 import com.dalnevik.dancy.request.user.CheckReq;
 import com.dalnevik.dancy.ui.activity.account.AccountActivity;
@@ -72,7 +73,7 @@ public class MainActivity extends BaseRequetActivity implements RadioGroup.OnChe
         }
         new CheckReq(null,this,this);
 
-        System.out.println("hashCode:"+(-1259295722));
+        System.out.println("hashCode:"+ResetAvatarReq.HASH_CODE);
 
         ApplyPermission.get().init(this).must().all().permission();
     }

@@ -53,12 +53,10 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
         // omitted frame attribute defaults to true instead.
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.title_bar);
-            // The indices are positions within R.styleable.title_bar: 0 back visibility, 1 frame
-            // mode, 2 title. Changing that styleable shifts them. INVISIBLE keeps the button's
-            // space, so the title does not move.
-            textBank.setVisibility(typedArray.getBoolean(0, true) ? VISIBLE : INVISIBLE);
-            textTitle.setText(typedArray.getText(2));
-            isFrame = typedArray.getBoolean(1, true);
+            // INVISIBLE keeps the button's space, so the title does not move.
+            textBank.setVisibility(typedArray.getBoolean(R.styleable.title_bar_tb_back, true) ? VISIBLE : INVISIBLE);
+            textTitle.setText(typedArray.getText(R.styleable.title_bar_tb_title));
+            isFrame = typedArray.getBoolean(R.styleable.title_bar_tb_frame, true);
             typedArray.recycle();
         }
     }

@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
-    private static final int MSG_INVALIDATE = 1000;
-    private static final int MSG_SMOOTH_SCROLL = 2000;
+    public static final int MSG_INVALIDATE = 1000;
+    public static final int MSG_SMOOTH_SCROLL = 2000;
     private static final int MSG_ITEM_SELECTED = 3000;
 
     private static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor(r -> {
