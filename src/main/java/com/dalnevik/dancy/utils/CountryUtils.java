@@ -122,7 +122,7 @@ public class CountryUtils implements OnParseObserver<Object> {
     }
 
     @Override
-    public void onParseSuccess(int requestCode, Object obj, boolean success, Object tag) {
+    public void onParseSuccess(int tag, Object obj, boolean isNext, Object callBackData) {
         if (obj != null) {
             domainVo = (DomainVo) obj;
             DancyApplication.getInstance().getAccount().setDomain(domainVo);

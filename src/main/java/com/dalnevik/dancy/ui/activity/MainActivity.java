@@ -105,12 +105,12 @@ public class MainActivity extends BaseRequetActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void onParseSuccess(int method, Object response, boolean today, Object callBackEntity) {
-        super.onParseSuccess(method, response, today, callBackEntity);
+    public void onParseSuccess(int tag, Object response, boolean isNext, Object callBackData) {
+        super.onParseSuccess(tag, response, isNext, callBackData);
     }
 
     @Override
-    public void onFailSession(String msg, int code, int method, Object callBackEntity) { }
+    public void onFailSession(String msg, int code, int tag, Object callBackData) { }
 
     @Override
     public void onClick(View v) {

@@ -20,7 +20,7 @@ public abstract class BaseRequestFrament extends BaseFrament implements LoadObse
     }
 
     @Override
-    public void onParseSuccess(int tag, Object data, boolean isCache, Object object) {
+    public void onParseSuccess(int tag, Object data, boolean isNext, Object callBackData) {
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class BaseRequestFrament extends BaseFrament implements LoadObse
     }
 
     @Override
-    public void onFailSession(String error, int errorCode, int tag, Object object) {
+    public void onFailSession(String error, int errorCode, int tag, Object callBackData) {
         // A detached fragment returns at once, before getString or requireContext are reached.
         if (!isAdded()) {
             return;

@@ -19,7 +19,7 @@ public class BaseRequetActivity extends BaseActivity implements LoadObserver, On
     }
 
     @Override
-    public void onParseSuccess(int tag, Object data, boolean isCache, Object object) {
+    public void onParseSuccess(int tag, Object data, boolean isNext, Object callBackData) {
 
     }
 
@@ -29,7 +29,7 @@ public class BaseRequetActivity extends BaseActivity implements LoadObserver, On
     }
 
     @Override
-    public void onFailSession(String error, int errorCode, int tag, Object object) {
+    public void onFailSession(String error, int errorCode, int tag, Object callBackData) {
         // For -9999 the loading dialog is not dismissed in this method; for every other code it is
         // dismissed and the error shown as a long toast.
         if (errorCode == -9999) {

@@ -79,7 +79,7 @@ public class MainGroupHeader extends LinearLayout implements OnFailSessionObserv
     }
 
     @Override
-    public void onParseSuccess(int id, Object httpData, boolean isVersion, Object callBackData) {
+    public void onParseSuccess(int id, Object httpData, boolean isNext, Object callBackData) {
         // The payload is taken to be a List for the adapter. Any other type throws
         // ClassCastException here.
         List list = (List) httpData;
