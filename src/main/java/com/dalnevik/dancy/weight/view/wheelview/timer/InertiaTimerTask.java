@@ -42,18 +42,17 @@ public final class InertiaTimerTask extends TimerTask {
         }
         // Each tick moves velocity/100 pixels, so 2000 moves 20.
         int i = (int) (mCurrentVelocityY / 100F);
-        WheelView wheelview = mWheelView;
-        wheelview.setTotalScrollY(wheelview.getTotalScrollY() - (float)i);
+        mWheelView.setTotalScrollY(mWheelView.getTotalScrollY() - i);
         if (!mWheelView.isLoop()) {
             float itemHeight = mWheelView.getItemHeight();
             float top = (-mWheelView.getInitPosition()) * itemHeight;
             float bottom = (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;
             // Within a quarter item of an end, the bound becomes the pre-step position. The step
             // is then undone and the velocity flips to ±40 for a rebound.
-            if ((double) mWheelView.getTotalScrollY() - (double) itemHeight * 0.25D < top) {
-                top = mWheelView.getTotalScrollY() + (float)i;
-            } else if ((double) mWheelView.getTotalScrollY() + (double) itemHeight * 0.25D > bottom) {
-                bottom = mWheelView.getTotalScrollY() + (float) i;
+            if (mWheelView.getTotalScrollY() - itemHeight * 0.25D < top) {
+                top = mWheelView.getTotalScrollY() + i;
+            } else if (mWheelView.getTotalScrollY() + itemHeight * 0.25D > bottom) {
+                bottom = mWheelView.getTotalScrollY() + i;
             }
 
             if (mWheelView.getTotalScrollY() <= top) {
