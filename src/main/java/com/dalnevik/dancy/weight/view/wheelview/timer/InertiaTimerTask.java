@@ -41,8 +41,8 @@ public final class InertiaTimerTask extends TimerTask {
             return;
         }
         // Each tick moves velocity/100 pixels, so 2000 moves 20.
-        int i = (int) (mCurrentVelocityY / 100F);
-        mWheelView.setTotalScrollY(mWheelView.getTotalScrollY() - i);
+        int step = (int) (mCurrentVelocityY / 100F);
+        mWheelView.setTotalScrollY(mWheelView.getTotalScrollY() - step);
         if (!mWheelView.isLoop()) {
             float itemHeight = mWheelView.getItemHeight();
             float top = (-mWheelView.getInitPosition()) * itemHeight;
@@ -50,9 +50,9 @@ public final class InertiaTimerTask extends TimerTask {
             // Within a quarter item of an end, the bound becomes the pre-step position. The step
             // is then undone and the velocity flips to ±40 for a rebound.
             if (mWheelView.getTotalScrollY() - itemHeight * 0.25D < top) {
-                top = mWheelView.getTotalScrollY() + i;
+                top = mWheelView.getTotalScrollY() + step;
             } else if (mWheelView.getTotalScrollY() + itemHeight * 0.25D > bottom) {
-                bottom = mWheelView.getTotalScrollY() + i;
+                bottom = mWheelView.getTotalScrollY() + step;
             }
 
             if (mWheelView.getTotalScrollY() <= top) {
