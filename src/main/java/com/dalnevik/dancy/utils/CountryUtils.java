@@ -56,7 +56,7 @@ public class CountryUtils implements OnParseObserver<Object> {
     public void domain() {
         domainVo = DancyApplication.getInstance().getAccount().getDomain();
         new Thread(() -> {
-                    String id = getId();
+                    String id = getTimeZoneId();
                     if (TextUtils.isEmpty(id)) {
                         country = country(DancyApplication.getInstance());
                     } else {
@@ -73,8 +73,8 @@ public class CountryUtils implements OnParseObserver<Object> {
                                 // its first "-" becomes the country. If nothing matches, country
                                 // keeps its previous value.
                                 if (time.contains(id)) {
-                                    String[] sst = time.split("-");
-                                    country = sst[0];
+                                    String[] parts = time.split("-");
+                                    country = parts[0];
                                     break;
                                 }
                             }
@@ -112,7 +112,7 @@ public class CountryUtils implements OnParseObserver<Object> {
         return country;
     }
 
-    private String getId() {
+    private String getTimeZoneId() {
         String id = TimeZone.getDefault().getID();
         // Falls back to the Calendar's zone when the default zone's ID is empty.
         if (TextUtils.isEmpty(id)) {

@@ -13,15 +13,15 @@ public class Utils {
      * "86" it must also pass isMobile. Any other type is checked as an email.
      */
     public static boolean isAccount(int type, String area, String account) {
-        boolean b = true;
+        boolean invalid = true;
         if (type == R.id.radio_mobile) {
             if ((!TextUtils.equals(area, "86") || StringUtils.isMobile(account)) && StringUtils.isNumberic(account)) {
-                b = false;
+                invalid = false;
             }
         } else {
-            b = !StringUtils.isEmail(account);
+            invalid = !StringUtils.isEmail(account);
         }
-        return b;
+        return invalid;
     }
 
     //时间转换
@@ -35,10 +35,10 @@ public class Utils {
      * Comma-joins the values: [1, 2, 3] gives "1,2,3", and an empty list "".
      */
     public static String getInteger(List<Integer> list) {
-        String time = "";
+        String joined = "";
         for (Integer integer : list) {
-            time += integer + ",";
+            joined += integer + ",";
         }
-        return time.isEmpty() ? time : time.substring(0, time.length() - 1);
+        return joined.isEmpty() ? joined : joined.substring(0, joined.length() - 1);
     }
 }
