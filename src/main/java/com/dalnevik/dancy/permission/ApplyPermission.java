@@ -349,18 +349,18 @@ public class ApplyPermission implements RequestCallback, ExplainReasonCallback, 
     }
 
     private Intent getVivoIntent() {
-        return doStartApplicationWithPackageName("com.bairenkeji.icaller");
+        return getLauncherIntent("com.bairenkeji.icaller");
     }
 
     private Intent getOppoIntent() {
-        return doStartApplicationWithPackageName("com.coloros.safecenter");
+        return getLauncherIntent("com.coloros.safecenter");
     }
 
     /**
-     * Launches the first launcher activity of the given package. Returns null when the package is
-     * not installed, and the app details intent when it has no launcher activity.
+     * An intent for the first launcher activity of the given package. Returns null when the package
+     * is not installed, and the app details intent when it has no launcher activity.
      */
-    private Intent doStartApplicationWithPackageName(String packagename) {
+    private Intent getLauncherIntent(String packagename) {
         PackageInfo packageinfo = null;
         try {
             packageinfo = this.context.getPackageManager().getPackageInfo(packagename, 0);
