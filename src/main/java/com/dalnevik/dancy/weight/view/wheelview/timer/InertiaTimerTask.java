@@ -37,23 +37,22 @@ public final class InertiaTimerTask extends TimerTask {
         if (Math.abs(mCurrentVelocityY) >= 0.0F && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
             // 2000: 平滑滚动消息
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_SMOOTH_SCROLL);
             return;
         }
         // Each tick moves velocity/100 pixels, so 2000 moves 20.
-        int i = (int) (mCurrentVelocityY / 100F);
-        WheelView wheelview = mWheelView;
-        wheelview.setTotalScrollY(wheelview.getTotalScrollY() - (float)i);
+        int step = (int) (mCurrentVelocityY / 100F);
+        mWheelView.setTotalScrollY(mWheelView.getTotalScrollY() - step);
         if (!mWheelView.isLoop()) {
             float itemHeight = mWheelView.getItemHeight();
             float top = (-mWheelView.getInitPosition()) * itemHeight;
             float bottom = (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;
             // Within a quarter item of an end, the bound becomes the pre-step position. The step
             // is then undone and the velocity flips to ±40 for a rebound.
-            if ((double) mWheelView.getTotalScrollY() - (double) itemHeight * 0.25D < top) {
-                top = mWheelView.getTotalScrollY() + (float)i;
-            } else if ((double) mWheelView.getTotalScrollY() + (double) itemHeight * 0.25D > bottom) {
-                bottom = mWheelView.getTotalScrollY() + (float) i;
+            if (mWheelView.getTotalScrollY() - itemHeight * 0.25D < top) {
+                top = mWheelView.getTotalScrollY() + step;
+            } else if (mWheelView.getTotalScrollY() + itemHeight * 0.25D > bottom) {
+                bottom = mWheelView.getTotalScrollY() + step;
             }
 
             if (mWheelView.getTotalScrollY() <= top) {
@@ -72,6 +71,6 @@ public final class InertiaTimerTask extends TimerTask {
             mCurrentVelocityY = mCurrentVelocityY - 20F;
         }
         // 1000: 刷新消息
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }
