@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.vallato.frame.ui.OnFragmentValueListener;
+import com.vallato.frame.network.process.BaseLoader;
 import com.vallato.frame.utils.AppUtils;
 import com.espressif.iot.esptouch.EsptouchBuild;
 import com.espressif.iot.esptouch2.provision.EsptouchV2Build;
@@ -351,9 +352,9 @@ public class AddDeviceFragment extends BaseRequestFrament implements View.OnClic
     @Override
     public void onFailSession(String err, int code, int what, Object status) {
         super.onFailSession(err, code, what, status);
-        // Code 65537 reissues the same request, with no retry limit here. Any other code ends
+        // A network error reissues the same request, with no retry limit here. Any other code ends
         // provisioning and shows the error.
-        if (code != 65537) {
+        if (code != BaseLoader.NETWORK_ERROR) {
             end();
             ErrorDialog.showDialog(getContext(), err);
         } else {
