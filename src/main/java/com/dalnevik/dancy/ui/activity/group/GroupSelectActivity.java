@@ -87,14 +87,14 @@ public class GroupSelectActivity extends BaseRequetActivity implements SwipeRefr
         super.onParseSuccess(requestId, response, isCache, clientData);
         switch (requestId){
             // group list loaded
-            case 2025800026:
+            case GroupManageReq.HASH_CODE:
                GroupDataVo groupDataVo= (GroupDataVo) response;
                selectAdapter.setNewData(groupDataVo.getGroupDatas());
                // The spinner is stopped only after a successful load.
                titleBinding.swipeRefresh.setRefreshing(false);
                 break;
             // devices added to group
-            case 51616487:
+            case AddDeviceReq.HASH_CODE:
                 String s= (String) response;
                 // Only the exact reply "success" closes the screen; any other reply leaves it
                 // open. Both refresh events are posted before finishing so the group list and the

@@ -125,9 +125,9 @@ public class BindingFrament extends BaseRequestFrament implements View.OnClickLi
         // The base implementation is empty.
         super.onParseSuccess(tag, data, isCache, object);
         switch (tag) {
-            // Tag 2087391381 is the login response; data must be a UserVo. The typed password is
+            // This case is the login response; data must be a UserVo. The typed password is
             // stored with the user, and finishActivity runs before MainActivity is opened.
-            case 2087391381: //登录
+            case LoginReq.HASH_CODE: //登录
                 UserVo userVo = (UserVo) data;
                 getApp().getAccount().saveUser(userVo);
                 getApp().getAccount().setPassword(password);

@@ -23,8 +23,10 @@ import com.dalnevik.dancy.bean.user.UserVo;
 import com.dalnevik.dancy.databinding.FramentLoginBinding;
 import com.dalnevik.dancy.event.account.LoginTripartiteEvent;
 import com.dalnevik.dancy.event.account.RegionAreaEvent;
+import com.dalnevik.dancy.request.account.FacebookLoginReq;
 import com.dalnevik.dancy.request.account.GoogleLoginReq;
 import com.dalnevik.dancy.request.account.LoginReq;
+import com.dalnevik.dancy.request.account.QqLoginReq;
 import com.dalnevik.dancy.ui.activity.MainActivity;
 import com.dalnevik.dancy.ui.activity.bluetooth.BluetoothActivity;
 import com.dalnevik.dancy.ui.activity.setting.WebActivity;
@@ -180,9 +182,9 @@ public class LoginFrament extends BaseRequestFrament implements RadioGroup.OnChe
     public void onParseSuccess(int tag, Object data, boolean isCache, Object object) {
         super.onParseSuccess(tag, data, isCache, object);
         switch (tag) {
-            // Tag 2087391381 is password login; the typed password is stored with the user before
+            // This case is password login; the typed password is stored with the user before
             // MainActivity opens.
-            case 2087391381: //登录
+            case LoginReq.HASH_CODE: //登录
                 UserVo userVo = (UserVo) data;
                 getApp().getAccount().saveUser(userVo);
                 getApp().getAccount().setPassword(password);
@@ -190,9 +192,9 @@ public class LoginFrament extends BaseRequestFrament implements RadioGroup.OnChe
                 intentActivity(MainActivity.class);
                 break;
             // These three tags share the third-party result handling; data must be a TripartiteVo.
-            case 243583355:
-            case 970775253:
-            case 1472459246: //第三方登录
+            case FacebookLoginReq.HASH_CODE:
+            case QqLoginReq.HASH_CODE:
+            case GoogleLoginReq.HASH_CODE: //第三方登录
                 dismissDialog();
                 TripartiteVo tripartiteVo = (TripartiteVo) data;
                 // A null login object means no linked user: the code goes into the activity intent

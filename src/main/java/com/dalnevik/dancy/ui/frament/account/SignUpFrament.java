@@ -256,12 +256,12 @@ public class SignUpFrament extends BaseRequestFrament implements View.OnClickLis
         super.onParseSuccess(requesT, response, isCache, o);
         switch (requesT) {
             // A true response starts the resend countdown; false leaves the button clickable.
-            case -1688484015:
+            case CodeReq.HASH_CODE:
                 if ((boolean) response) {
                     sendVerificationCode();
                 }
                 break;
-            case 2016506708:
+            case ResetPasswordReq.HASH_CODE:
                 if ((boolean) response) {
                     popBackStack();
                 }
@@ -269,7 +269,7 @@ public class SignUpFrament extends BaseRequestFrament implements View.OnClickLis
             // This response is cast to UserVo. The saved password is the one read in
             // handleAccount, not from the response. The current activity is finished before
             // MainActivity starts.
-            case -1228650458:
+            case SignUpReq.HASH_CODE:
                 UserVo userVo = (UserVo) response;
                 getApp().getAccount().saveUser(userVo);
                 getApp().getAccount().setPassword(password);

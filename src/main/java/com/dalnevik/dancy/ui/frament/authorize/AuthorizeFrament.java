@@ -116,7 +116,7 @@ public class AuthorizeFrament extends BaseRequestFrament implements RadioGroup.O
     public void onParseSuccess(int type, Object response, boolean isCache, Object mObject) {
         super.onParseSuccess(type, response, isCache, mObject);
         switch (type) {
-            case 1018325071:
+            case AutoReq.HASH_CODE:
                 showLongToast(R.string.success);
                 popBackStack();
                 // Inside GroupDeviceActivity a second entry is popped as well, so the user leaves

@@ -66,10 +66,10 @@ public class AuthorizeRecoreFrament extends BaseRequestFrament implements OnDele
     public void onParseSuccess(int type, Object response, boolean isCache, Object mObject) {
         super.onParseSuccess(type, response, isCache, mObject);
         switch (type) {
-            case -52138972:
+            case DeleteAutoReq.HASH_CODE:
             // Both delete results remove the kept row only when the server returns true. Otherwise
             // the list stays unchanged.
-            case 182819821:
+            case DeleteByAuidReq.HASH_CODE:
                 if ((boolean) response) {
                     authorizeRecordAdapter.remove(authorizeVo);
                 }

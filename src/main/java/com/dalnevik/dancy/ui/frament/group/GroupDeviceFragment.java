@@ -131,7 +131,7 @@ public class GroupDeviceFragment extends BaseRequestFrament implements SwipeRefr
         super.onParseSuccess(taskId, t, hasNext, callBackData);
         switch (taskId) {
             //设备列表
-            case 1178250651:
+            case GroupFragrancesReq.HASH_CODE:
                 List list = (List) t;
                 // A refreshing spinner means a first-page load, so the list is replaced. Otherwise
                 // the result is a next page and is appended. Callers set the spinner before
@@ -146,13 +146,13 @@ public class GroupDeviceFragment extends BaseRequestFrament implements SwipeRefr
                 deviceAdapter.setEnableLoadMore(hasNext);
                 break;
             //删除群组
-            case 1746346122:
+            case DeleteGroupReq.HASH_CODE:
                 // Other screens are told to reload group lists before this screen closes.
                 EventBus.getDefault().post(new GroupRefreshEvent());
                 finishRight();
                 break;
             //修改群组名称
-            case 1231781735:
+            case NameSetReq.HASH_CODE:
                 // The response only carries success. The new name comes from the field stored when
                 // the rename was sent.
                 boolean isRename = (boolean) t;
@@ -162,14 +162,14 @@ public class GroupDeviceFragment extends BaseRequestFrament implements SwipeRefr
                 }
                 break;
             //修改香味名称
-            case -637238870:
+            case UpdateOilNameReq.HASH_CODE:
                 boolean isSucc = (boolean) t;
                 if (isSucc) {
                     groupVo.setOilName(oilName);
                 }
                 break;
             //一键开关机
-            case 813480384:
+            case GroupControlReq.HASH_CODE:
                 // The spinner is set first so the reloaded first page replaces the grid instead of
                 // being appended.
                 groupBinding.swipeRefresh.setRefreshing(true);

@@ -134,7 +134,7 @@ public class GroupManageDeviceFragment extends BaseRequestFrament implements Com
         switch (taskId) {
             // This response is a boolean. The one below is a status string, and only "success"
             // counts.
-            case 1139781156:
+            case RemoveDeviceReq.HASH_CODE:
                 boolean result = (boolean) t;
                 if (result) {
                     showLongToast(R.string.success);
@@ -145,7 +145,7 @@ public class GroupManageDeviceFragment extends BaseRequestFrament implements Com
                     popBackStack();
                 }
                 break;
-            case 51616487:
+            case AddDeviceReq.HASH_CODE:
                 String status = (String) t;
                 if (TextUtils.equals(status, "success")) {
                     showLongToast(R.string.success);

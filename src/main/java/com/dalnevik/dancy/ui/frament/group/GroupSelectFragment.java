@@ -65,13 +65,13 @@ public class GroupSelectFragment extends BaseRequestFrament implements SwipeRefr
         super.onParseSuccess(taskId, t, hasNext, callBackData);
         switch (taskId){
             //群组列表
-            case 2025800026:
+            case GroupManageReq.HASH_CODE:
                 GroupDataVo groupDataVo = (GroupDataVo) t;
                 selectAdapter.setNewData(groupDataVo.getGroupDatas());
                 titleBinding.swipeRefresh.setRefreshing(false);
                 break;
             //移动设备
-            case -1899607689:
+            case MoveDeviceReq.HASH_CODE:
                 boolean result = (boolean) t;
                 if (result){
                     EventBus.getDefault().post(new GroupDeviceRefreshEvent());

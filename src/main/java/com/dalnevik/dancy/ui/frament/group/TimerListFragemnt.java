@@ -92,7 +92,7 @@ public class TimerListFragemnt extends BaseRequestFrament implements SwipeRefres
         super.onParseSuccess(taskId, t, hasNext, callBackData);
         switch (taskId){
             //计时器列表
-            case 647491610:
+            case GroupTimerListReq.HASH_CODE:
                 List list = (List) t;
                 // A refreshing spinner means replace. Otherwise the data is appended.
                 if (listBinding.swipeRefresh.isRefreshing()){
@@ -105,7 +105,7 @@ public class TimerListFragemnt extends BaseRequestFrament implements SwipeRefres
                 timerAdapter.setEnableLoadMore(false);
                 break;
             //计时器设置
-            case 771783842:
+            case GroupTimerSetReq.HASH_CODE:
                 // After a successful set, the list is reloaded with the spinner on so it is
                 // replaced.
                 listBinding.swipeRefresh.setRefreshing(true);

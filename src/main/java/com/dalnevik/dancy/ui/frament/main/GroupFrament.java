@@ -152,7 +152,7 @@ public class GroupFrament extends BaseRequestFrament implements View.OnClickList
     public void onParseSuccess(int flag, Object object, boolean hasNext, Object callBackData) {
         super.onParseSuccess(flag, object, hasNext, callBackData);
         switch (flag) {
-            case 2025800026://分组列表
+            case GroupManageReq.HASH_CODE://分组列表
                 GroupDataVo groupDataVo = (GroupDataVo) object;
                 // Reset first, because the same fragment gets repeated results. An empty group
                 // list shows 0.
@@ -168,7 +168,7 @@ public class GroupFrament extends BaseRequestFrament implements View.OnClickList
                 groupBinding.swipeRefresh.setRefreshing(false);
                 setBluetooth();
                 break;
-            case 207748996://未分组设备
+            case RemainingFragrancesReq.HASH_CODE://未分组设备
                 List<Device> deviceIds = (List<Device>) object;
                 deviceAdapter.setNewData(deviceIds);
                 groupBinding.swipeRefresh.setRefreshing(false);
@@ -180,12 +180,12 @@ public class GroupFrament extends BaseRequestFrament implements View.OnClickList
                 }
                 break;
             // A reload runs only when this result is true.
-            case 1746346122:
+            case DeleteGroupReq.HASH_CODE:
                 boolean success = (boolean) object;
                 if (success) onRefresh();
                 break;
             // A reload runs only when this count is above zero.
-            case 1199937856:
+            case AddGroupReq.HASH_CODE:
                 Integer output = (Integer) object;
                 if (output > 0) onRefresh();
                 break;

@@ -106,7 +106,7 @@ public class MeFrament extends BaseRequestFrament implements View.OnClickListene
     @Override
     public void onParseSuccess(int flag, Object object, boolean hasNext, Object callBackData) {
         super.onParseSuccess(flag, object, hasNext, callBackData);
-        if (flag == 1216258112) {//版本检测
+        if (flag == VersionGetReq.HASH_CODE) {//版本检测
             String version = (String) object;
             // A null or empty version means no update, so the reminder is hidden.
             meBinding.versionRemind.setVisibility(TextUtils.isEmpty(version) ? View.GONE : View.VISIBLE);

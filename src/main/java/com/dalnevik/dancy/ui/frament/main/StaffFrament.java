@@ -64,7 +64,7 @@ public class StaffFrament extends BaseRequestFrament implements OnDeleteListener
     public void onParseSuccess(int flag, Object object, boolean hasNext, Object callBackData) {
         super.onParseSuccess(flag, object, hasNext, callBackData);
         switch (flag) {
-            case 465311816://员工列表
+            case StaffGetReq.HASH_CODE://员工列表
                 BaseListVo baseListVo = (BaseListVo) object;
                 // Refreshing means replace, otherwise append. A next-page result that arrives
                 // during a pull therefore replaces the list.
@@ -78,7 +78,7 @@ public class StaffFrament extends BaseRequestFrament implements OnDeleteListener
                 // with 20 loaded keeps it on; 25 of 25 turns it off.
                 staffAdapter.setEnableLoadMore(baseListVo.getCount() > staffAdapter.getData().size());
                 break;
-            case -1749685111://删除员工
+            case DeleteStaffReq.HASH_CODE://删除员工
                 boolean success = (boolean) object;
                 if (success) {
                     // Removes the staff member this reply's request deleted.

@@ -99,10 +99,10 @@ public class RecordFrament extends BaseRequestFrament implements View.OnClickLis
         switch (tag){
             // This tag refreshes an AuthorizeRecoreFrament, so it must only arrive when type is 0;
             // otherwise the cast fails.
-            case 1838452282:
+            case AuthDeleteRecordReq.HASH_CODE:
                 ((AuthorizeRecoreFrament)fragments.get(recordBinding.tabLayout.getSelectedTabPosition())).authRefresh();
                 break;
-            case 2027927016:
+            case DeleteTransferReq.HASH_CODE:
                 ((ShiftRecordFragment)fragments.get(recordBinding.tabLayout.getSelectedTabPosition())).transferRefresh();
                 break;
         }

@@ -122,7 +122,7 @@ public class ShiftFragment extends BaseRequestFrament implements RadioGroup.OnCh
     public void onParseSuccess(int tag, Object result, boolean extra, Object callBackData) {
         super.onParseSuccess(tag, result, extra, callBackData);
         switch (tag){
-            case 789336309:
+            case TransferToOthersReq.HASH_CODE:
                 showLongToast(R.string.success);
                 // Both group views are told to refresh before the screen is closed.
                 EventBus.getDefault().post(new GroupRefreshEvent());

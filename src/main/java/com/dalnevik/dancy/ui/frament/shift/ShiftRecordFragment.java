@@ -75,7 +75,7 @@ public class ShiftRecordFragment extends BaseRequestFrament implements OnItemLon
     public void onParseSuccess(int tag, Object result, boolean extra, Object callBackData) {
         super.onParseSuccess(tag, result, extra, callBackData);
         switch (tag){
-            case 583317288:
+            case TransferDeleteReq.HASH_CODE:
                 // The result must be a Boolean; null would throw on unboxing. Only true removes
                 // the remembered record from the list.
                 boolean suc= (Boolean) result;

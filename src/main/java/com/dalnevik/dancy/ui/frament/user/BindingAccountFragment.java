@@ -38,8 +38,8 @@ public class BindingAccountFragment extends BaseRequestFrament implements View.O
     private static final int CODE_TYPE_MOBILE = 0;
     private static final int CODE_TYPE_EMAIL = 1;
     // Ids of the verification code and account binding requests
-    private static final int ACCOUNT_S_CODE = -1688484015;
-    private static final int ACCOUNT_S_BIND = -846835858;
+    private static final int ACCOUNT_S_CODE = CodeReq.HASH_CODE;
+    private static final int ACCOUNT_S_BIND = BindAccountReq.HASH_CODE;
 
     private OnFragmentValueListener fragmentValueListener;
     private FragmentBindingEmailBinding emailBinding;

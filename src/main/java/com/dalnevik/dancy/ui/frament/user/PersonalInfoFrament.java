@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PersonalInfoFrament extends BaseRequestFrament implements View.OnClickListener {
     // Ids of the user info, nickname and avatar requests
-    private static final int USER_S_INFO = -983564635;
-    private static final int USER_S_NICKNAME = -1207615184;
-    private static final int USER_S_AVATAR = 1575318629;
+    private static final int USER_S_INFO = UserInfoReq.HASH_CODE;
+    private static final int USER_S_NICKNAME = NicknameReq.HASH_CODE;
+    private static final int USER_S_AVATAR = AvatarReq.HASH_CODE;
     /**
      * Request codes matched in onActivityResult. They must stay distinct from each other.
      */
