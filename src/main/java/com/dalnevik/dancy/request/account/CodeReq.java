@@ -5,6 +5,7 @@ import com.vallato.frame.network.observer.LoadObserver;
 import com.vallato.frame.network.observer.OnFailSessionObserver;
 import com.vallato.frame.network.observer.OnParseObserver;
 import com.dalnevik.dancy.bean.BaseVo;
+import com.dalnevik.dancy.config.Constant;
 import com.dalnevik.dancy.request.base.BeanRequest;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class CodeReq extends BeanRequest<BaseVo<Boolean>> {
         if (platform == 0) {
             params.add(new NameValueParams("areaCode", areaCode));
         }
-        params.add(new NameValueParams("appid", 19987633));
+        params.add(new NameValueParams("appid", Constant.APPID));
         params.add(new NameValueParams("platform", platform));
     }
 

@@ -4,6 +4,7 @@ import com.vallato.frame.network.bean.NameValueParams;
 import com.vallato.frame.network.observer.OnParseObserver;
 import com.dalnevik.dancy.bean.BaseVo;
 import com.dalnevik.dancy.bean.account.DomainVo;
+import com.dalnevik.dancy.config.Constant;
 import com.dalnevik.dancy.request.base.BeanRequest;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class DomainReq extends BeanRequest<BaseVo<DomainVo>> {
 
     @Override
     protected void addParams(List<NameValueParams> params) {
-        params.add(new NameValueParams("appid", 19987633));
+        params.add(new NameValueParams("appid", Constant.APPID));
         params.add(new NameValueParams("area", area));
     }
 

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.bean.user.UserVo;
+import com.dalnevik.dancy.config.Constant;
 import com.dalnevik.dancy.ui.activity.MainActivity;
 import com.dalnevik.dancy.ui.base.BaseRequetActivity;
 import com.dalnevik.dancy.ui.frament.account.BindingFrament;
@@ -97,7 +98,7 @@ public class AccountActivity extends BaseRequetActivity implements OnFragmentVal
         // Request code 1 carries the Google sign-in result; its task is handed to
         // GoogleLoginUtils.
         switch(requestCode){
-            case 1:Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            case Constant.GOOGLE_LOGIN_CODE:Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 GoogleLoginUtils.getInstance().handleSignInResult(task);break;
         }
     }

@@ -20,6 +20,7 @@ import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.bean.account.RegionVo;
 import com.dalnevik.dancy.bean.account.TripartiteVo;
 import com.dalnevik.dancy.bean.user.UserVo;
+import com.dalnevik.dancy.config.Constant;
 import com.dalnevik.dancy.databinding.FramentLoginBinding;
 import com.dalnevik.dancy.event.account.LoginTripartiteEvent;
 import com.dalnevik.dancy.event.account.RegionAreaEvent;
@@ -114,10 +115,10 @@ public class LoginFrament extends BaseRequestFrament implements RadioGroup.OnChe
                     // The WeChat API object is created once and reused; registerApp runs on every
                     // click.
                     if (iwxapi == null) {
-                        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
+                        iwxapi = WXAPIFactory.createWXAPI(getContext(), Constant.WXAPPID, false);
                     }
                     // 将应用的appId注册到微信
-                    iwxapi.registerApp("YOUR_WECHAT_APP_ID");
+                    iwxapi.registerApp(Constant.WXAPPID);
                     //请求微信登录
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";

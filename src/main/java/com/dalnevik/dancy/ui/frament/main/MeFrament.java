@@ -9,6 +9,7 @@ import com.vallato.frame.utils.AppUtils;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.app.ServiceApi;
 import com.dalnevik.dancy.bean.user.UserVo;
+import com.dalnevik.dancy.config.Constant;
 import com.dalnevik.dancy.databinding.FramentMainMeBinding;
 import com.dalnevik.dancy.request.jpush.JpushUnBindReq;
 import com.dalnevik.dancy.request.user.VersionGetReq;
@@ -92,8 +93,8 @@ public class MeFrament extends BaseRequestFrament implements View.OnClickListene
             case R.id.contact_us://联系我们
                 ErrorDialog.showDialog(getContext(),
                         AppUtils.getString(getContext(), R.string.call_phone),
-                        "02000000000",
-                        s -> AppUtils.callPhone(getContext(), "02000000000"));
+                        Constant.CONSUMER_HOTLINE,
+                        s -> AppUtils.callPhone(getContext(), Constant.CONSUMER_HOTLINE));
                 break;
             case R.id.company_description://公司简介
                 WebActivity.startWebActivity(getContext(),
