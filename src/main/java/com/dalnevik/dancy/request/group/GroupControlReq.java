@@ -36,7 +36,6 @@ public class GroupControlReq extends BeanRequest<BaseVo<Boolean>> {
     @Override
     public String getApi() {
         // One class serves two endpoints: true opens and false closes. Both send only gid.
-        String api = isBoot ? "group/groupOpenFragrance.do" : "group/groupCloseFragrance.do";
-        return api;
+        return isBoot ? "group/groupOpenFragrance.do" : "group/groupCloseFragrance.do";
     }
 }

@@ -78,8 +78,7 @@ public class GroupDeviceActivity extends BaseActivity implements OnFragmentValue
             //分组操作
             case 0:
                 // A null object here fails on unboxing.
-                int  oprate_type= (int) object;
-                bundle.putInt("TYPE", oprate_type);
+                bundle.putInt("TYPE", (int) object);
                 bundle.putInt("GID", groupVo.getGid());
                 mFragmentUtil.openAnimatorFragment(GroupManageDeviceFragment.class, bundle);
                 break;

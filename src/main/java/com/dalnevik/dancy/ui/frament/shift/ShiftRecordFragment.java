@@ -58,7 +58,7 @@ public class ShiftRecordFragment extends BaseRequestFrament implements OnItemLon
     public boolean onItemLongClick(BaseMoreAdapter adapter, View view, int position) {
         // The pressed record is kept for the confirm callback. A second long press before
         // confirming replaces it.
-        shiftVo= (ShiftVo) shiftRecordAdapter.getData().get(position);
+        shiftVo= shiftRecordAdapter.getData().get(position);
         ErrorDialog.showCancelDialog(getContext(),getString(R.string.delete_record),this);
         // Returning false leaves the long press unconsumed.
         return false;
