@@ -28,9 +28,9 @@ public class RegionAreaAdapter extends BaseHolderAdapter<RegionVo, RegionAreaAda
     }
 
     // Position of the first region whose letter matches, or 0 if none does
-    public int indexOf(String goLetter) {
-        // A null goLetter, or a region with a null letter, throws here.
-        String lowerCase = goLetter.toLowerCase();
+    public int indexOf(String letter) {
+        // A null letter, or a region with a null letter, throws here.
+        String lowerCase = letter.toLowerCase();
         int i = 0;
         for (RegionVo area : dataList) {
             if (TextUtils.equals(lowerCase,area.getLetter().toLowerCase())){

@@ -30,7 +30,7 @@ public class GroupManageDeviceAdapter extends PageAdapter<Device, BeanListReques
     }
 
     @Override
-    protected void initHolder(Holder holder, Device device, int type) {
+    protected void initHolder(Holder holder, Device device, int position) {
         holder.setContent(device);
     }
 

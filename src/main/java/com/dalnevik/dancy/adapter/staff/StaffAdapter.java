@@ -23,8 +23,8 @@ public class StaffAdapter extends BaseHolderAdapter<StaffVo, StaffAdapter.Holder
     }
 
     @Override
-    protected void initHolder(StaffAdapter.Holder holder, StaffVo deviceVo, int position) {
-        holder.setContent(deviceVo);
+    protected void initHolder(StaffAdapter.Holder holder, StaffVo staffVo, int position) {
+        holder.setContent(staffVo);
     }
 
     @Override

@@ -252,9 +252,9 @@ public class SignUpFrament extends BaseRequestFrament implements View.OnClickLis
     }
 
     @Override
-    public void onParseSuccess(int requesT, Object response, boolean isCache, Object o) {
-        super.onParseSuccess(requesT, response, isCache, o);
-        switch (requesT) {
+    public void onParseSuccess(int tag, Object response, boolean isCache, Object o) {
+        super.onParseSuccess(tag, response, isCache, o);
+        switch (tag) {
             // A true response starts the resend countdown; false leaves the button clickable.
             case CodeReq.HASH_CODE:
                 if ((boolean) response) {

@@ -113,9 +113,9 @@ public class AuthorizeFrament extends BaseRequestFrament implements RadioGroup.O
     }
 
     @Override
-    public void onParseSuccess(int type, Object response, boolean isCache, Object mObject) {
-        super.onParseSuccess(type, response, isCache, mObject);
-        switch (type) {
+    public void onParseSuccess(int tag, Object response, boolean isCache, Object mObject) {
+        super.onParseSuccess(tag, response, isCache, mObject);
+        switch (tag) {
             case AutoReq.HASH_CODE:
                 showLongToast(R.string.success);
                 popBackStack();

@@ -63,9 +63,9 @@ public class AuthorizeRecoreFrament extends BaseRequestFrament implements OnDele
     }
 
     @Override
-    public void onParseSuccess(int type, Object response, boolean isCache, Object mObject) {
-        super.onParseSuccess(type, response, isCache, mObject);
-        switch (type) {
+    public void onParseSuccess(int tag, Object response, boolean isCache, Object mObject) {
+        super.onParseSuccess(tag, response, isCache, mObject);
+        switch (tag) {
             case DeleteAutoReq.HASH_CODE:
             // Both delete results remove the kept row only when the server returns true. Otherwise
             // the list stays unchanged.

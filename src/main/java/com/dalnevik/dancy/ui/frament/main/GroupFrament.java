@@ -169,8 +169,8 @@ public class GroupFrament extends BaseRequestFrament implements View.OnClickList
                 setBluetooth();
                 break;
             case RemainingFragrancesReq.HASH_CODE://未分组设备
-                List<Device> deviceIds = (List<Device>) object;
-                deviceAdapter.setNewData(deviceIds);
+                List<Device> devices = (List<Device>) object;
+                deviceAdapter.setNewData(devices);
                 groupBinding.swipeRefresh.setRefreshing(false);
                 // An empty ungrouped result collapses the section and resets its arrow. A
                 // non-empty result never expands it.
