@@ -55,7 +55,7 @@ public class GroupManageDeviceAdapter extends PageAdapter<Device, BeanListReques
     /**
      * 获取设备id
      */
-    public String getSelects() {
+    public String getNids() {
         String nids = "";
         for (Device device : selects) {
             nids += device.getNid() + ",";

@@ -103,7 +103,7 @@ public class GroupManageDeviceFragment extends BaseRequestFrament implements Com
     public void onClick(View v) {
         if (v.getId() == R.id.confirm_add) {
             // An empty selection shows a prompt and sends nothing.
-            if (TextUtils.isEmpty(groupManageDeviceAdapter.getSelects())) {
+            if (TextUtils.isEmpty(groupManageDeviceAdapter.getNids())) {
                 showLongToast(R.string.select_device_prompt);
                 return;
             }
@@ -111,19 +111,19 @@ public class GroupManageDeviceFragment extends BaseRequestFrament implements Com
             // with their own codes (1, 2, 6).
             if (type == 0) {
                 //添加设备
-                new AddDeviceReq(this, this, this, gid, groupManageDeviceAdapter.getSelects());
+                new AddDeviceReq(this, this, this, gid, groupManageDeviceAdapter.getNids());
             } else if (type == 1) {
                 //移除设备
-                new RemoveDeviceReq(this, this, this, gid, groupManageDeviceAdapter.getSelects());
+                new RemoveDeviceReq(this, this, this, gid, groupManageDeviceAdapter.getNids());
             } else if (type == 2) {
                 //跳转音量授权
-                fragmentValueListener.OnFragmentValue(1, groupManageDeviceAdapter.getSelects());
+                fragmentValueListener.OnFragmentValue(1, groupManageDeviceAdapter.getNids());
             } else if (type == 3) {
                 //跳转群组设备转移
-                fragmentValueListener.OnFragmentValue(2, groupManageDeviceAdapter.getSelects());
+                fragmentValueListener.OnFragmentValue(2, groupManageDeviceAdapter.getNids());
             }else if (type == 4) {
                 //跳转移动设备信息
-                fragmentValueListener.OnFragmentValue(6, groupManageDeviceAdapter.getSelects());
+                fragmentValueListener.OnFragmentValue(6, groupManageDeviceAdapter.getNids());
             }
         }
     }
