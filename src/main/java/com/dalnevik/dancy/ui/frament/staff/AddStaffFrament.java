@@ -112,8 +112,8 @@ public class AddStaffFrament extends BaseRequestFrament implements RadioGroup.On
     }
 
     @Override
-    public void onParseSuccess(int serial, Object object, boolean next, Object object2) {
-        super.onParseSuccess(serial, object, next, object2);
+    public void onParseSuccess(int tag, Object object, boolean next, Object callBackData) {
+        super.onParseSuccess(tag, object, next, callBackData);
         // The result must be a non-null Boolean or this cast throws. Only true closes the page;
         // false leaves the form filled in.
         if ((boolean)object){

@@ -145,9 +145,9 @@ public class BindingAccountFragment extends BaseRequestFrament implements View.O
     }
 
     @Override
-    public void onParseSuccess(int serial, Object object, boolean next, Object object2) {
-        super.onParseSuccess(serial, object, next, object2);
-        switch (serial) {
+    public void onParseSuccess(int tag, Object object, boolean next, Object callBackData) {
+        super.onParseSuccess(tag, object, next, callBackData);
+        switch (tag) {
             case ACCOUNT_S_CODE:
                 // The countdown starts only after the server confirms the code was sent.
                 if ((boolean) object) sendVerificationCode();

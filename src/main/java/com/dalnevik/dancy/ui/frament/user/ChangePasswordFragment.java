@@ -48,8 +48,8 @@ public class ChangePasswordFragment extends BaseRequestFrament implements View.O
     }
 
     @Override
-    public void onParseSuccess(int serial, Object object, boolean next, Object object2) {
-        super.onParseSuccess(serial, object, next, object2);
+    public void onParseSuccess(int tag, Object object, boolean next, Object callBackData) {
+        super.onParseSuccess(tag, object, next, callBackData);
         // Only a true result leaves the page; false keeps the entered fields.
         if ((boolean) object) {
             getApp().getAccount().setPassword(passwordBinding.newPassword.getText().toString());

@@ -113,9 +113,9 @@ public class PersonalInfoFrament extends BaseRequestFrament implements View.OnCl
     }
 
     @Override
-    public void onParseSuccess(int serial, Object object, boolean next, Object object2) {
-        super.onParseSuccess(serial, object, next, object2);
-        switch (serial) {
+    public void onParseSuccess(int tag, Object object, boolean next, Object callBackData) {
+        super.onParseSuccess(tag, object, next, callBackData);
+        switch (tag) {
             case USER_S_INFO://用户信息
                 accountVo = (AccountVo) object;
                 // An empty mobile or email shows the please-bind prompt instead.
