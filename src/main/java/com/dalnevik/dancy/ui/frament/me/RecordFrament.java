@@ -94,8 +94,8 @@ public class RecordFrament extends BaseRequestFrament implements View.OnClickLis
     }
 
     @Override
-    public void onParseSuccess(int tag, Object result, boolean extra, Object callBackData) {
-        super.onParseSuccess(tag, result, extra, callBackData);
+    public void onParseSuccess(int tag, Object result, boolean hasNext, Object callBackData) {
+        super.onParseSuccess(tag, result, hasNext, callBackData);
         switch (tag){
             // This tag refreshes an AuthorizeRecoreFrament, so it must only arrive when type is 0;
             // otherwise the cast fails.

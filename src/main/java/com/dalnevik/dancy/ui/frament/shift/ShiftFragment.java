@@ -119,8 +119,8 @@ public class ShiftFragment extends BaseRequestFrament implements RadioGroup.OnCh
     }
 
     @Override
-    public void onParseSuccess(int tag, Object result, boolean extra, Object callBackData) {
-        super.onParseSuccess(tag, result, extra, callBackData);
+    public void onParseSuccess(int tag, Object result, boolean hasNext, Object callBackData) {
+        super.onParseSuccess(tag, result, hasNext, callBackData);
         switch (tag){
             case TransferToOthersReq.HASH_CODE:
                 showLongToast(R.string.success);

@@ -72,8 +72,8 @@ public class ShiftRecordFragment extends BaseRequestFrament implements OnItemLon
     }
 
     @Override
-    public void onParseSuccess(int tag, Object result, boolean extra, Object callBackData) {
-        super.onParseSuccess(tag, result, extra, callBackData);
+    public void onParseSuccess(int tag, Object result, boolean hasNext, Object callBackData) {
+        super.onParseSuccess(tag, result, hasNext, callBackData);
         switch (tag){
             case TransferDeleteReq.HASH_CODE:
                 // The result must be a Boolean; null would throw on unboxing. Only true removes
