@@ -30,7 +30,7 @@ public class GroupManageDeviceAdapter extends PageAdapter<Device, BeanListReques
     }
 
     @Override
-    protected void initHolder(Holder holder, Device device, int type) {
+    protected void initHolder(Holder holder, Device device, int position) {
         holder.setContent(device);
     }
 
@@ -55,7 +55,7 @@ public class GroupManageDeviceAdapter extends PageAdapter<Device, BeanListReques
     /**
      * 获取设备id
      */
-    public String getSelects() {
+    public String getNids() {
         String nids = "";
         for (Device device : selects) {
             nids += device.getNid() + ",";

@@ -9,6 +9,7 @@ import com.vallato.frame.utils.AppUtils;
 import com.dalnevik.dancy.R;
 import com.dalnevik.dancy.app.ServiceApi;
 import com.dalnevik.dancy.bean.user.UserVo;
+import com.dalnevik.dancy.config.Constant;
 import com.dalnevik.dancy.databinding.FramentMainMeBinding;
 import com.dalnevik.dancy.request.jpush.JpushUnBindReq;
 import com.dalnevik.dancy.request.user.VersionGetReq;
@@ -92,8 +93,8 @@ public class MeFrament extends BaseRequestFrament implements View.OnClickListene
             case R.id.contact_us://联系我们
                 ErrorDialog.showDialog(getContext(),
                         AppUtils.getString(getContext(), R.string.call_phone),
-                        "02000000000",
-                        s -> AppUtils.callPhone(getContext(), "02000000000"));
+                        Constant.CONSUMER_HOTLINE,
+                        s -> AppUtils.callPhone(getContext(), Constant.CONSUMER_HOTLINE));
                 break;
             case R.id.company_description://公司简介
                 WebActivity.startWebActivity(getContext(),
@@ -106,7 +107,7 @@ public class MeFrament extends BaseRequestFrament implements View.OnClickListene
     @Override
     public void onParseSuccess(int flag, Object object, boolean hasNext, Object callBackData) {
         super.onParseSuccess(flag, object, hasNext, callBackData);
-        if (flag == 1216258112) {//版本检测
+        if (flag == VersionGetReq.HASH_CODE) {//版本检测
             String version = (String) object;
             // A null or empty version means no update, so the reminder is hidden.
             meBinding.versionRemind.setVisibility(TextUtils.isEmpty(version) ? View.GONE : View.VISIBLE);

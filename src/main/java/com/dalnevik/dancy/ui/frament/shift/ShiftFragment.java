@@ -119,10 +119,10 @@ public class ShiftFragment extends BaseRequestFrament implements RadioGroup.OnCh
     }
 
     @Override
-    public void onParseSuccess(int tag, Object result, boolean extra, Object callBackData) {
-        super.onParseSuccess(tag, result, extra, callBackData);
+    public void onParseSuccess(int tag, Object result, boolean hasNext, Object callBackData) {
+        super.onParseSuccess(tag, result, hasNext, callBackData);
         switch (tag){
-            case 789336309:
+            case TransferToOthersReq.HASH_CODE:
                 showLongToast(R.string.success);
                 // Both group views are told to refresh before the screen is closed.
                 EventBus.getDefault().post(new GroupRefreshEvent());

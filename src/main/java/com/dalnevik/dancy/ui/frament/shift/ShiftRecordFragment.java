@@ -58,7 +58,7 @@ public class ShiftRecordFragment extends BaseRequestFrament implements OnItemLon
     public boolean onItemLongClick(BaseMoreAdapter adapter, View view, int position) {
         // The pressed record is kept for the confirm callback. A second long press before
         // confirming replaces it.
-        shiftVo= (ShiftVo) shiftRecordAdapter.getData().get(position);
+        shiftVo= shiftRecordAdapter.getData().get(position);
         ErrorDialog.showCancelDialog(getContext(),getString(R.string.delete_record),this);
         // Returning false leaves the long press unconsumed.
         return false;
@@ -72,10 +72,10 @@ public class ShiftRecordFragment extends BaseRequestFrament implements OnItemLon
     }
 
     @Override
-    public void onParseSuccess(int tag, Object result, boolean extra, Object callBackData) {
-        super.onParseSuccess(tag, result, extra, callBackData);
+    public void onParseSuccess(int tag, Object result, boolean hasNext, Object callBackData) {
+        super.onParseSuccess(tag, result, hasNext, callBackData);
         switch (tag){
-            case 583317288:
+            case TransferDeleteReq.HASH_CODE:
                 // The result must be a Boolean; null would throw on unboxing. Only true removes
                 // the remembered record from the list.
                 boolean suc= (Boolean) result;

@@ -38,8 +38,8 @@ public class BindingAccountFragment extends BaseRequestFrament implements View.O
     private static final int CODE_TYPE_MOBILE = 0;
     private static final int CODE_TYPE_EMAIL = 1;
     // Ids of the verification code and account binding requests
-    private static final int ACCOUNT_S_CODE = -1688484015;
-    private static final int ACCOUNT_S_BIND = -846835858;
+    private static final int ACCOUNT_S_CODE = CodeReq.HASH_CODE;
+    private static final int ACCOUNT_S_BIND = BindAccountReq.HASH_CODE;
 
     private OnFragmentValueListener fragmentValueListener;
     private FragmentBindingEmailBinding emailBinding;
@@ -145,9 +145,9 @@ public class BindingAccountFragment extends BaseRequestFrament implements View.O
     }
 
     @Override
-    public void onParseSuccess(int serial, Object object, boolean next, Object object2) {
-        super.onParseSuccess(serial, object, next, object2);
-        switch (serial) {
+    public void onParseSuccess(int tag, Object object, boolean next, Object callBackData) {
+        super.onParseSuccess(tag, object, next, callBackData);
+        switch (tag) {
             case ACCOUNT_S_CODE:
                 // The countdown starts only after the server confirms the code was sent.
                 if ((boolean) object) sendVerificationCode();

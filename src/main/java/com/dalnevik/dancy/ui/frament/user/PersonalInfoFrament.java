@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PersonalInfoFrament extends BaseRequestFrament implements View.OnClickListener {
     // Ids of the user info, nickname and avatar requests
-    private static final int USER_S_INFO = -983564635;
-    private static final int USER_S_NICKNAME = -1207615184;
-    private static final int USER_S_AVATAR = 1575318629;
+    private static final int USER_S_INFO = UserInfoReq.HASH_CODE;
+    private static final int USER_S_NICKNAME = NicknameReq.HASH_CODE;
+    private static final int USER_S_AVATAR = AvatarReq.HASH_CODE;
     /**
      * Request codes matched in onActivityResult. They must stay distinct from each other.
      */
@@ -113,9 +113,9 @@ public class PersonalInfoFrament extends BaseRequestFrament implements View.OnCl
     }
 
     @Override
-    public void onParseSuccess(int serial, Object object, boolean next, Object object2) {
-        super.onParseSuccess(serial, object, next, object2);
-        switch (serial) {
+    public void onParseSuccess(int tag, Object object, boolean next, Object callBackData) {
+        super.onParseSuccess(tag, object, next, callBackData);
+        switch (tag) {
             case USER_S_INFO://用户信息
                 accountVo = (AccountVo) object;
                 // An empty mobile or email shows the please-bind prompt instead.
