@@ -20,9 +20,9 @@ import java.io.File;
  * 相册选图(8193)、拍照(8194)、裁剪(8195), 结果在 onActivityResult 中按请求码处理
  */
 public class ImageUtils {
-    private static final int PICK_PHOTO = 8193;
-    private static final int TAKE_PHOTO = 8194;
-    private static final int CROP_PHOTO = 8195;
+    public static final int PICK_PHOTO = 8193;
+    public static final int TAKE_PHOTO = 8194;
+    public static final int CROP_PHOTO = 8195;
 
     /**
      * 从相册选择图片, context 须为 Activity

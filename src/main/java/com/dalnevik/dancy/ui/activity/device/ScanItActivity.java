@@ -137,7 +137,7 @@ public class ScanItActivity extends BaseRequetActivity implements View.OnClickLi
         }
         // Only this request code is handled. data.getData() is assumed to be non-null once
         // RESULT_OK is returned.
-        if (requestCode == 8193) {
+        if (requestCode == ImageUtils.PICK_PHOTO) {
             ImageUtils.getImageAbsolutePath(this, data.getData());
             try {
                 //将选中的图片转为 Bitmap 后交给解码接口

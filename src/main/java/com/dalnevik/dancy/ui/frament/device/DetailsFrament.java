@@ -410,7 +410,7 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
         switch (requestCode) {
 
             //图库返回
-            case 8193:
+            case ImageUtils.PICK_PHOTO:
                 // The crop is written to a new file in the image dir at size 200. file must be set
                 // here or in the camera branch before the crop result (8195) uploads it.
                 file = new File(FileUtils.createImageFilename(FileUtils.getImageDir(getContext())));
@@ -418,7 +418,7 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
                 break;
 
             //拍照返回
-            case 8194:
+            case ImageUtils.TAKE_PHOTO:
                 file = new File(FileUtils.createImageFilename(FileUtils.getImageDir(getContext())));
                 // The source is the photo file held by photoPopupWindow, which the avatar click
                 // creates.
@@ -426,7 +426,7 @@ public class DetailsFrament extends BaseRequestFrament implements View.OnClickLi
                 break;
 
             //剪切返回
-            case 8195:
+            case ImageUtils.CROP_PHOTO:
                 new AvatarReq(DetailsFrament.this, DetailsFrament.this, DetailsFrament.this, device.getNid(), file);
                 break;
 

@@ -40,16 +40,15 @@ public class MeOperating extends LinearLayout {
         meText = findViewById(R.id.me_text);
         meContent = findViewById(R.id.me_content);
         if (attrs != null) {
-            // 属性索引: 0 隐藏右侧图标, 1 内容, 2 左侧图标, 3 标题
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.me_item);
-            meText.setText(ta.getText(3));
-            int meTextLeftDrawableId = ta.getResourceId(2, 0);
+            meText.setText(ta.getText(R.styleable.me_item_me_title));
+            int meTextLeftDrawableId = ta.getResourceId(R.styleable.me_item_me_icon, 0);
             // 0 means no icon was set in the attributes.
             if (meTextLeftDrawableId > 0) {
                 meText.setCompoundDrawables(AppUtils.getDrawable(meTextLeftDrawableId), null, null, null);
             }
-            meContent.setText(ta.getText(1));
-            if (ta.getBoolean(0, false)) {
+            meContent.setText(ta.getText(R.styleable.me_item_me_content));
+            if (ta.getBoolean(R.styleable.me_item_me_arrow_hidden, false)) {
                 // Removes every compound drawable from the content, which hides its right icon.
                 meContent.setCompoundDrawables(null, null, null, null);
             }
