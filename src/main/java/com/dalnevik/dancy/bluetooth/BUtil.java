@@ -97,7 +97,7 @@ public class BUtil {
         byte[] buf = new byte[2];
         for (int i = 0; i < buf.length; i++) {
             int offset = 8 * i;
-            buf[i] = Integer.valueOf(num >> offset & 0xFF).byteValue();
+            buf[i] = (byte) (num >> offset & 0xFF);
         }
         return buf;
     }
@@ -284,7 +284,7 @@ public class BUtil {
         // log2. For example, [1, 4, 128] gives "10000101", which is 0x85.
         StringBuffer buffer = new StringBuffer("00000000");
         for (Integer item : integerList) {
-            double lod = Math.log(item.intValue()) / Math.log(2.0D);
+            double lod = Math.log(item) / Math.log(2.0D);
             buffer.setCharAt((int) lod, '1');
         }
 
@@ -301,7 +301,7 @@ public class BUtil {
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < buffer.length(); i++) {
             if (buffer.charAt(i) == '1') {
-                list.add(Integer.valueOf((int) Math.pow(2.0D, i)));
+                list.add((int) Math.pow(2.0D, i));
             }
         }
 
@@ -321,23 +321,20 @@ public class BUtil {
      * of at least two digits.
      */
     public static String binaryToHexStr(String data) {
-        Integer i = Integer.valueOf(data, 2);
-        String rs = Integer.toHexString(i.intValue());
+        String rs = Integer.toHexString(Integer.parseInt(data, 2));
         rs = (rs.length() < 2) ? ("0" + rs) : rs;
         return rs;
     }
 
     public static String hexToBinaryStr(byte[] data) {
-        Integer i = Integer.valueOf(byteToHex(data), 16);
-        return intToBinary(i.intValue());
+        return intToBinary(Integer.parseInt(byteToHex(data), 16));
     }
 
     /**
      * Throws NumberFormatException for non-hex input or for values beyond the int range.
      */
     public static String hexToBinaryStr(String data) {
-        Integer i = Integer.valueOf(data, 16);
-        return intToBinary(i.intValue());
+        return intToBinary(Integer.parseInt(data, 16));
     }
 
     // Left-pads the binary string to 8 or 16 digits
