@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 
 /** Device details opened from the main list: what it shows, and the owner's actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -311,7 +312,8 @@ public class DeviceDetailsTest {
         UiSupport.waitUntil("removed", details::isFinishing);
         assertEquals(0, server.devices(user.uid).size());
         UiSupport.waitUntil("main list", () -> text(main, "Hall") == null);
-        assertEquals("0", ((TextView) main.findViewById(R.id.ungrouped_count)).getText().toString());
+        // The count comes with the group list's answer, which can land after the device list's.
+        UiSupport.waitUntil("ungrouped count", () -> "0".equals(((TextView) main.findViewById(R.id.ungrouped_count)).getText().toString()));
     }
 
     private Object current() {
@@ -343,14 +345,17 @@ public class DeviceDetailsTest {
     }
 
     /** A finger drags the wheel up by whole items and lets go slowly (no fling). */
-    private static void drag(View wheel, int items) {
+    private static void drag(View wheel, int items) throws Exception {
         float h = ((WheelView) wheel).getItemHeight(), y = 300;
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, y - items * h, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_MOVE, 10, y - items * h, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, y - items * h, 0));
-        UiSupport.waitUntil("wheel stops", () -> ((WheelView) wheel).getTotalScrollY() % h == 0);
+        UiSupport.waitUntil("wheel stops", () -> ((WheelView) wheel).getTotalScrollY() % h == 0
+                && ReflectionHelpers.getField(wheel, "future") == null);
+        // The wheel's thread has sent its selection once its last step has run.
+        ReflectionHelpers.<ExecutorService>getStaticField(WheelView.class, "EXECUTOR").submit(() -> { }).get();
         UiSupport.idle(100);
     }
 
