@@ -51,9 +51,9 @@ public class GoogleLoginUtils {
 
     /**
      * An account that is already signed in, with an ID token that has not expired, is reported
-     * immediately, without any UI. Otherwise the sign-in screen starts with request code GOOGLE_LOGIN_CODE for a
-     * fresh token, so the context must be an Activity and the returned task must be passed to
-     * handleSignInResult.
+     * immediately, without any UI. Otherwise the sign-in screen starts with request code
+     * GOOGLE_LOGIN_CODE for a fresh token, so the context must be an Activity and the returned
+     * task must be passed to handleSignInResult.
      */
     public void login() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
